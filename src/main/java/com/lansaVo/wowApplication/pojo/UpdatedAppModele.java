@@ -1,0 +1,5 @@
+package com.lansaVo.wowApplication.pojo;
+
+public class UpdatedAppModele {
+
+}
