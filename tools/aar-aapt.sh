@@ -21,7 +21,8 @@ done
 S="-S src/main/res"; P=""
 for n in material appcompat appcompat-resources viewpager2 recyclerview coordinatorlayout \
          transition fragment activity drawerlayout viewpager customview loader \
-         vectordrawable-animated vectordrawable core cardview circularimageview; do
+         vectordrawable-animated vectordrawable core cardview circularimageview glide \
+         butterknife butterknife-runtime; do
     d=$T/aar/$n
     [ -d $d/res ] && S="$S -S $d/res"
     pkg=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
