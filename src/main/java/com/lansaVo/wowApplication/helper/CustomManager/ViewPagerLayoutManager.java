@@ -141,7 +141,8 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
     }
 
     /**
-     * Lays out every layout position whose item reaches into the visible width.
+     * Lays out every layout position whose item reaches into the visible width. The centre of the
+     * width is at the offset.
      */
     private void fill(RecyclerView.Recycler recycler) {
         int count = getItemCount();
@@ -149,8 +150,8 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
         float centerX = getPaddingLeft() + space / 2f;
         int top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - itemHeight) / 2;
         double reach = interval > 0 ? (space / 2f + itemWidth / 2f) / interval : 0;
-        int first = (int) Math.floor(offset - reach);
-        int last = (int) Math.ceil(offset + reach);
+        int first = (int) Math.floor(offset - reach) + 1;
+        int last = (int) Math.ceil(offset + reach) - 1;
         if (!infinite) {
             first = Math.max(first, 0);
             last = Math.min(last, count - 1);
