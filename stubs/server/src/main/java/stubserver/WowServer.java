@@ -62,7 +62,8 @@ public class WowServer {
     private final ExecutorService executor;
     private final SecureRandom random = new SecureRandom();
 
-    // seed lists answered as they are
+    // seed lists answered as they are (states and main groups start with the title row that the
+    // app's spinners show at position 0 and never take as a choice)
     private JsonArray states;
     private JsonArray cityAreas;
     private JsonArray mainGroups;
