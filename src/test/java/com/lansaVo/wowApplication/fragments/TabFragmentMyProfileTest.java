@@ -1,7 +1,7 @@
 package com.lansaVo.wowApplication.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,46 +22,75 @@ import com.lansaVo.wowApplication.activites.SettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public class TabFragmentMyProfileTest extends AppTest {
 
     @Test
-    public void explore() {
+    public void myStatsMedalsResultsStoriesAndSettings() {
         signIn("09120000001");
-        MainActivity main = start(MainActivity.class, new Intent().putExtra("setPofileTab", true));
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((TabLayout) main.findViewById(R.id.tab_Main)).getTabAt(3).select();
         View tab = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
-        RecyclerView r = tab.findViewById(R.id.rv_result);
-        waitUntil(() -> r.getAdapter() != null);
-        dump((ViewGroup) tab);
-        tab.findViewById(R.id.iv_GoldMedal).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + ((TextView) d.findViewById(R.id.tv_Des)).getText() + " " + d.isShowing());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        r.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ResultActivity res = next(main, ResultActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        dump((ViewGroup) res.getWindow().getDecorView());
-        tab.findViewById(R.id.btn_Story).performClick();
-        waitUntil(() -> r.getAdapter().getItemCount() != 4);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        dump(r);
-        r.findViewHolderForAdapterPosition(1).itemView.performClick();
-        DetailStoryActivity ds = next(main, DetailStoryActivity.class);
-        waitUntil(() -> ((TextView) ds.findViewById(R.id.tv_Title)).length() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("story " + ((TextView) ds.findViewById(R.id.tv_Title)).getText());
-        tab.findViewById(R.id.btn_Contest).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        dump(r);
-        tab.findViewById(R.id.img_right_Tbar).performClick();
+        RecyclerView results = tab.findViewById(R.id.rv_result);
+        waitUntil(() -> results.getAdapter() != null);
+        List<String> stats = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_1, R.id.tv_Diamond, R.id.tv_GoldMedal, R.id.tv_SelverMedal,
+                R.id.tv_BoronzMedal, R.id.tv_TotalScore_Value, R.id.tv_OverallRank_Value,
+                R.id.tv_DaysPlayed_Value, R.id.tv_Accurancy_Value, R.id.tv_MyWord_Value, R.id.tv_Awards_Value})
+            stats.add(((TextView) tab.findViewById(id)).getText().toString());
+        assertEquals(Arrays.asList("Sara Ahmadi", "1", "0", "1", "1", "210", "1", "3", "88%", "15", "3"), stats);
+        assertEquals(Arrays.asList("Scores Correct Not Answered Incorrect", "47 4 1 1", "68 5 0 1", "95 6 0 0"),
+                rows(results));
+
+        int[][] medals = {{R.id.iv_Diamond, R.string.diamond_des_dia}, {R.id.iv_GoldMedal, R.string.gold_medal_des_dia},
+                {R.id.iv_SelverMedal, R.string.silver_medal_des_dia}, {R.id.iv_BoronzMedal, R.string.boronz_medal_des_dia}};
+        for (int[] medal : medals) {
+            click(tab.findViewById(medal[0]));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(main.getString(medal[1]), ((TextView) dialog.findViewById(R.id.tv_Des)).getText().toString());
+            dialog.dismiss();
+        }
+
+        click(results.findViewHolderForAdapterPosition(1).itemView);
+        ResultActivity result = next(main, ResultActivity.class);
+        assertEquals("47", ((TextView) result.findViewById(R.id.tv_ScoreValue)).getText().toString());
+        assertEquals("Feelings and People", ((TextView) result.findViewById(R.id.tv_Book)).getText().toString());
+
+        click(tab.findViewById(R.id.btn_Story));
+        waitUntil(() -> results.getAdapter().getItemCount() == 2);
+        assertEquals("My cheerful friend 1 Feelings and People Lesson 1 - Moods", rows(results).get(1));
+        click(results.findViewHolderForAdapterPosition(1).itemView);
+        DetailStoryActivity story = next(main, DetailStoryActivity.class);
+        TextView title = story.findViewById(R.id.tv_Title);
+        waitUntil(() -> title.length() > 0);
+        assertEquals("My cheerful friend", title.getText().toString());
+
+        click(tab.findViewById(R.id.btn_Contest));
+        assertEquals(4, rows(results).size());
+
+        click(tab.findViewById(R.id.img_right_Tbar));
         next(main, SettingActivity.class);
     }
 
-    private static void dump(ViewGroup g) {
-        System.out.println("== " + g);
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            if (c instanceof ViewGroup) dump((ViewGroup) c);
-            else if (c instanceof TextView) System.out.println(((TextView) c).getText());
+    /** A click, then an idle so that ButterKnife's click debouncing lets the next one through. */
+    private static void click(View view) {
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(i).itemView;
+            StringBuilder text = new StringBuilder();
+            for (int c = 0; c < row.getChildCount(); c++)
+                text.append(c > 0 ? " " : "").append(((TextView) row.getChildAt(c)).getText());
+            rows.add(text.toString());
         }
+        return rows;
     }
 }

@@ -41,9 +41,10 @@ public class TabFragmentTopUserTest extends AppTest {
 
         RecyclerView filters = openFilters(tab);
         assertEquals(Arrays.asList("Students 3", "All users 6", "Played this week 3"), rows(filters));
+        Dialog dialog = ShadowDialog.getLatestDialog();
         tap(filters, 2);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Mina R... 6 100", "3. Neda J... 3 44"), rows(list));
 
         tap(list, 2);
