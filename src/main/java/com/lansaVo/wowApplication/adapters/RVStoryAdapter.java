@@ -138,10 +138,11 @@ public class RVStoryAdapter extends RecyclerView.Adapter<RVStoryAdapter.MyViewHo
 
                 case R.id.ll_UserInfo: {
                     // Tapping the user info row reports the story id to the listener. It then
-                    // shows upVotes + 1 and the filled icon without changing the model, so 4
-                    // upvotes displays as 5.
-                    listener.setLikeClick(storyListModel.getStories().get(getAdapterPosition()).getId());
-                    tv_LikeCount.setText(String.valueOf(storyListModel.getStories().get(getAdapterPosition()).getUpVotes() + 1));
+                    // shows the filled icon and upVotes + 1 without changing the model, so 4
+                    // upvotes displays as 5; a story liked before already counts this user.
+                    Story story = storyListModel.getStories().get(getAdapterPosition());
+                    listener.setLikeClick(story.getId());
+                    tv_LikeCount.setText(String.valueOf(story.getUpVotes() + (story.getStoryLiked() ? 0 : 1)));
                     iv_Like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_color));
                     break;
                 }
