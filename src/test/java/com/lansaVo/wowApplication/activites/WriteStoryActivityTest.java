@@ -20,12 +20,20 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.lansaVo.wowApplication.AppTest;
 import com.lansaVo.wowApplication.R;
+import com.lansaVo.wowApplication.api.ApiClient;
+import com.lansaVo.wowApplication.api.ApiEndpointInterface;
 import com.lansaVo.wowApplication.pojo.LessonModel;
+import com.lansaVo.wowApplication.pojo.StoryOption;
+import com.lansaVo.wowApplication.pojo.WordLessonModel;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.util.ArrayList;
+
 public class WriteStoryActivityTest extends AppTest {
 
+    private static final int PRIMARY = 0xFF2196F3;
     private static final int DARK = 0xFF0D47A1;
 
     private static MainActivity tab(int position) {
@@ -68,17 +76,23 @@ public class WriteStoryActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The colour of a lesson word on the writing screen: dark once the word is used. */
+    private static int background(RecyclerView words, int position) {
+        View word = words.findViewHolderForAdapterPosition(position).itemView;
+        return ((GradientDrawable) word.getBackground()).getColor().getDefaultColor();
+    }
+
     private static int firstLesson(Spinner lesson) {
         return lesson.getAdapter().getCount() < 2 ? 0 : ((LessonModel) lesson.getAdapter().getItem(1)).getLessonId();
     }
 
-    /** The option screen with subject "My day", book "Feelings and People" and its lesson 1. */
-    private StoryOptionActivity options() {
+    @Test
+    public void aStoryWrittenWithALessonsWordsIsListedAndInTheProfile() {
         signIn("09120000001");
-        MainActivity main = tab(1);
-        waitUntil(() -> storyRows(main).getChildCount() > 0);
-        tap(main.findViewById(R.id.btn_WriteStory));
-        StoryOptionActivity options = next(main, StoryOptionActivity.class);
+        MainActivity tab = tab(1);
+        waitUntil(() -> storyRows(tab).getChildCount() > 0);
+        tap(tab.findViewById(R.id.btn_WriteStory));
+        StoryOptionActivity options = next(tab, StoryOptionActivity.class);
         Spinner topic = options.findViewById(R.id.sp_Topic);
         Spinner book = options.findViewById(R.id.sp_Book);
         Spinner lesson = options.findViewById(R.id.sp_Lesson);
@@ -91,13 +105,6 @@ public class WriteStoryActivityTest extends AppTest {
         select(lesson, 1);
         ChipGroup chips = options.findViewById(R.id.chipGroup);
         waitUntil(() -> chips.getChildCount() == 6);
-        return options;
-    }
-
-    @Test
-    public void aStoryWrittenWithALessonsWordsIsListedAndInTheProfile() {
-        StoryOptionActivity options = options();
-        ChipGroup chips = options.findViewById(R.id.chipGroup);
         assertEquals("anxious", ((TextView) chips.getChildAt(0)).getText().toString());
 
         tap(options.findViewById(R.id.btn_Start));
@@ -110,10 +117,12 @@ public class WriteStoryActivityTest extends AppTest {
         ((EditText) write.findViewById(R.id.et_TitleStory)).setText("A lonely morning");
         type(write.findViewById(R.id.et_Story), "I felt lonely and anxious but then cheerful");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DARK, ((GradientDrawable) words.getChildAt(0).getBackground()).getColor().getDefaultColor());
+        assertEquals(DARK, background(words, 0));
+        assertEquals(PRIMARY, background(words, 2));
 
         tap(write.findViewById(R.id.btn_Submit));
         waitUntil(() -> write.isFinishing());
+        assertEquals("Your story was sent", text(write, R.id.snackbar_text));
         assertEquals(MainActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
 
         MainActivity main = tab(1);
@@ -122,10 +131,52 @@ public class WriteStoryActivityTest extends AppTest {
 
         // and first among the writer's stories in her profile
         ((TabLayout) main.findViewById(R.id.tab_Main)).getTabAt(3).select();
-        waitUntil(() -> !text(main, R.id.tv_1).isEmpty());
-        tap(main.findViewById(R.id.btn_Story));
-        RecyclerView results = main.findViewById(R.id.rv_result);
+        View profile = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
+        waitUntil(() -> !text(profile, R.id.tv_1).isEmpty());
+        tap(profile.findViewById(R.id.btn_Story));
+        RecyclerView results = profile.findViewById(R.id.rv_result);
         waitUntil(() -> results.getChildCount() == 3);
         assertEquals("A lonely morning", text(results.getChildAt(1), R.id.tv_1));
+    }
+
+    /** WriteStoryActivity as the option screen opens it, for subject "My day" and one word. */
+    private static WriteStoryActivity writer() {
+        StoryOption option = new StoryOption();
+        option.setLessonId(201);
+        option.setTopicId(1);
+        option.setTopic("My day");
+        WordLessonModel word = new WordLessonModel();
+        word.setWord("cheerful");
+        ArrayList<WordLessonModel> words = new ArrayList<>();
+        words.add(word);
+        return start(WriteStoryActivity.class, new Intent()
+                .putExtra("StoryOption", option).putParcelableArrayListExtra("wordLisr", words));
+    }
+
+    @Test
+    public void aStoryNeedsATitleAndATextBeforeItIsSent() {
+        signIn("09120000001");
+        WriteStoryActivity noTitle = writer();
+        ((EditText) noTitle.findViewById(R.id.et_TitleStory)).setText("   ");
+        ((EditText) noTitle.findViewById(R.id.et_Story)).setText("A cheerful day");
+        tap(noTitle.findViewById(R.id.btn_Submit));
+        assertEquals("Write a title and a story first.", text(noTitle, R.id.snackbar_text));
+
+        WriteStoryActivity noText = writer();
+        ((EditText) noText.findViewById(R.id.et_TitleStory)).setText("My day");
+        ((EditText) noText.findViewById(R.id.et_Story)).setText(" \n ");
+        tap(noText.findViewById(R.id.btn_Submit));
+        assertEquals("Write a title and a story first.", text(noText, R.id.snackbar_text));
+        assertEquals(1, storiesOf(1));
+    }
+
+    /** How many stories the server holds for the user. */
+    private static int storiesOf(int counter) {
+        try {
+            return ApiClient.getClient().create(ApiEndpointInterface.class)
+                    .userStoryData(counter, 1).execute().body().getStories().size();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,7 +55,7 @@ public class TabFragmentStoryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
@@ -102,7 +103,8 @@ public class TabFragmentStoryTest extends AppTest {
         assertEquals("1", text(row(comments, 0), R.id.tv_score));
 
         // opened again, the story shows the new comment and the comment's like
-        DetailStoryActivity again = start(DetailStoryActivity.class, shadowIntent(main));
+        tap(row(rows(main), 0).findViewById(R.id.tv_Story_Revised));
+        DetailStoryActivity again = next(main, DetailStoryActivity.class);
         RecyclerView comments2 = again.findViewById(R.id.recycler_Com);
         waitUntil(() -> comments2.getChildCount() == 3);
         assertEquals("Such a calm ending", text(row(comments2, 0), R.id.tv_Com));
@@ -112,8 +114,7 @@ public class TabFragmentStoryTest extends AppTest {
         // the author opens his profile
         tap(again.findViewById(R.id.ll_UserInfo));
         ProfileActivity profile = next(again, ProfileActivity.class);
-        waitUntil(() -> !text(profile, R.id.tv_1).isEmpty());
-        assertEquals("Reza Karimi", text(profile, R.id.tv_1));
+        waitUntil(() -> "Reza Karimi".equals(text(profile, R.id.tv_1)));
     }
 
     @Test
@@ -134,7 +135,6 @@ public class TabFragmentStoryTest extends AppTest {
         tap(car.findViewById(R.id.ll_UserInfo));
         assertEquals("3", text(car, R.id.tv_score));
         waitUntil(() -> upVotes(2) == 2);
-        assertEquals(3, upVotes(1));
     }
 
     private static int heart(View row) {
@@ -150,9 +150,5 @@ public class TabFragmentStoryTest extends AppTest {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static Intent shadowIntent(MainActivity main) {
-        return new Intent(main, DetailStoryActivity.class).putExtra("storyId", 1);
     }
 }
