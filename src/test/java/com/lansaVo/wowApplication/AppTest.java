@@ -38,6 +38,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what is left on the main looper, such as ButterKnife re-enabling clicks after one
+        // (a flag shared by the next test).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
