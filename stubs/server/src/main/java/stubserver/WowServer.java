@@ -1201,7 +1201,11 @@ public class WowServer {
             if (w == null || w.lessonId != l.lesson.id) {
                 throw new Fail(400, "The word is not in this lesson");
             }
-            u.learnStatus.put(w.id, intOf(a, "isCorrect", 2) == 1 ? 1 : 2);
+            int status = intOf(a, "isCorrect", 0);
+            if (status != 1 && status != 2) {
+                throw new Fail(400, "isCorrect is 1 (right) or 2 (wrong)");
+            }
+            u.learnStatus.put(w.id, status);
         }
         return message("Your answers were saved");
     }
