@@ -70,7 +70,8 @@ public class Word implements Parcelable {
     private String phaseThree;
 
     /**
-     * Transient, so Gson neither reads nor writes it. It is still written last in writeToParcel.
+     * Transient, so Gson neither reads nor writes it. It is not parcelled either: it holds the tapped
+     * TextView, which a Parcel can't write.
      */
     private transient Ans ans;
 
@@ -109,7 +110,6 @@ public class Word implements Parcelable {
         // A null choices list written with writeList comes back here as an empty list, not null.
         choices = new ArrayList<>();
         in.readList(choices,String.class.getClassLoader());
-        ans = (Ans) in.readValue(Object.class.getClassLoader());
     }
 
 
@@ -236,8 +236,6 @@ public class Word implements Parcelable {
         dest.writeString(exampleSentence);
         dest.writeString(translationOfExampleSentence);
         dest.writeList(choices);
-        // Works only if Ans is a type writeValue can write; otherwise it throws.
-        dest.writeValue(ans);
     }
 
     public static final Creator<Word> CREATOR = new Creator<Word>() {
