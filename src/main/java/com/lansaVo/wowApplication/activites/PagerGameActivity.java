@@ -258,10 +258,8 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
                         learnFinish();
                     }
                 } else {
+                    // The last answer finishes the contest in moveNextSection, once it is posted.
                     contestAnsClicked(selectedAns, indexTab);
-                    if (Integer.valueOf(nProgress) == mSectionCount) {
-                        contestFinish();
-                    }
                 }
                 break;
             case R.id.tv_right:
@@ -352,6 +350,11 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
                 if (progressDialog != null)
                     progressDialog.dismiss();
                 if (response.code() == 200) {
+                    // Sent together with the last answer, the finish could reach the server first
+                    // and count that word as unanswered.
+                    if (Integer.valueOf(tv_Progress.getText().toString()) == mSectionCount) {
+                        contestFinish();
+                    }
                     Handler handler = new Handler();
                     // The pager only advances 600 ms after the server accepts the answer. On a
                     // non-200 response or a network failure the user stays on the current page.
