@@ -1119,7 +1119,10 @@ public class WowServer {
         return o;
     }
 
-    /** answerType 1: right, 0: wrong, absent or 2: not answered. */
+    /**
+     * answerType 1: right, 0: wrong, absent or 2: not answered. A contest holds one lesson's words
+     * and the app asks for page 1 only, so that page holds them all.
+     */
     private JsonObject contestAnswers(User caller, int contestId, Integer answerType, int page) {
         Contest c = contests.get(contestId);
         if (c == null) {
@@ -1137,9 +1140,17 @@ public class WowServer {
                 list.add(o);
             }
         }
+        JsonArray a = new JsonArray();
+        if (page <= 1) {
+            list.forEach(a::add);
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("CurrentPage", Math.max(page, 1));
+        p.addProperty("LastPage", 1);
+        p.addProperty("Total", list.size());
         JsonObject o = new JsonObject();
-        o.add("DetailAnswers", page(list, page));
-        o.add("Pagination", pagination(list.size(), page));
+        o.add("DetailAnswers", a);
+        o.add("Pagination", p);
         return o;
     }
 
