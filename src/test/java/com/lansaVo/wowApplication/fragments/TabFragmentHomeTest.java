@@ -1,0 +1,141 @@
+package com.lansaVo.wowApplication.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansaVo.wowApplication.AppTest;
+import com.lansaVo.wowApplication.R;
+import com.lansaVo.wowApplication.activites.FlashCardActivity;
+import com.lansaVo.wowApplication.activites.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Job 4: the home tab's mode and level spinners, book carousel and lessons. */
+@Config(qualifiers = "w320dp-h800dp")
+public class TabFragmentHomeTest extends AppTest {
+
+    private MainActivity main;
+    private RecyclerView books;
+    private RecyclerView lessons;
+
+    @Test
+    public void theCentredBookOfTheChosenLevelFillsTheLessonsOfTheChosenMode() {
+        openHome();
+        assertEquals("Verbs", centre());
+        assertEquals("Leaving and staying|Talking|", lessonTitles());
+
+        drag(-150);
+        waitUntil(() -> lessonTitles().equals("Moods|Character|"));
+        assertEquals("People", centre());
+
+        Spinner mode = main.findViewById(R.id.sp_Mode);
+        mode.setSelection(1);
+        RecyclerView.Adapter<?> testLessons = lessons.getAdapter();
+        waitUntil(() -> lessons.getAdapter() != testLessons && lessons.getChildCount() == 2);
+        lessons.getChildAt(0).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(FlashCardActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Level 3 holds People and Work; the carousel stays on its second place.
+        ((Spinner) main.findViewById(R.id.sp_GameLevel)).setSelection(2);
+        waitUntil(() -> lessonTitles().equals("At school|At work|"));
+        assertEquals("Work", centre());
+    }
+
+    @Test
+    public void theCarouselScalesItsSidesSnapsToTheCentreAndWrapsAround() {
+        openHome();
+        View centre = centreView();
+        for (int i = 0; i < books.getChildCount(); i++) {
+            View child = books.getChildAt(i);
+            assertEquals(child == centre ? 1f : 0.7f, child.getScaleX(), 0.01f);
+            assertEquals(child == centre ? 1f : 0.55f, child.getAlpha(), 0.01f);
+        }
+
+        // Less than half a book snaps back and loads nothing.
+        RecyclerView.Adapter<?> before = lessons.getAdapter();
+        drag(-60);
+        waitUntil(() -> books.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("Verbs", centre());
+        assertEquals(1f, centreView().getScaleX(), 0.01f);
+        assertSame(before, lessons.getAdapter());
+
+        // Back from the first book comes round to the last one.
+        drag(150);
+        waitUntil(() -> lessonTitles().equals("Moods|Character|"));
+        assertEquals("People", centre());
+        // That place, left of the first, is still index 1 when the level's books reload.
+        ((Spinner) main.findViewById(R.id.sp_GameLevel)).setSelection(3);
+        RecyclerView.Adapter<?> level1 = books.getAdapter();
+        waitUntil(() -> books.getAdapter() != level1 && lessonTitles().equals("Moods|Character|"));
+
+        // On past the last book comes round to the first.
+        drag(-150);
+        waitUntil(() -> lessonTitles().equals("Leaving and staying|Talking|"));
+        assertEquals("Verbs", centre());
+    }
+
+    private void openHome() {
+        signIn("09120000001");
+        main = start(MainActivity.class, new Intent());
+        View home = main.getSupportFragmentManager().findFragmentByTag("tab0").getView();
+        books = home.findViewById(R.id.recycler_Book);
+        lessons = home.findViewById(R.id.recycler_Lesson);
+        waitUntil(() -> lessons.getChildCount() == 2);
+    }
+
+    private View centreView() {
+        View best = null;
+        float mid = books.getWidth() / 2f;
+        for (int i = 0; i < books.getChildCount(); i++) {
+            View c = books.getChildAt(i);
+            if (best == null || Math.abs((c.getLeft() + c.getRight()) / 2f - mid)
+                    < Math.abs((best.getLeft() + best.getRight()) / 2f - mid)) {
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    private String centre() {
+        return ((TextView) centreView().findViewById(R.id.tv_Title)).getText().toString();
+    }
+
+    private String lessonTitles() {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < lessons.getChildCount(); i++) {
+            b.append(((TextView) lessons.getChildAt(i).findViewById(R.id.tv_Nmae_Fa)).getText()).append('|');
+        }
+        return b.toString();
+    }
+
+    /** Drags a finger across the carousel by dx px, slowly, and lets it settle. */
+    private void drag(int dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = books.getWidth() / 2f;
+        float y = books.getHeight() / 2f;
+        books.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            books.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+        }
+        // A still finger before lifting: no fling.
+        books.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        books.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
