@@ -75,7 +75,8 @@ public class ContestTest extends AppTest {
         idle(Duration.ofSeconds(5));
         answer(game, true);
         int left = seconds(text(game, R.id.tv_Time));
-        assertTrue(left <= 55);
+        // 10 s for each of the 6 words, 5 s of them gone.
+        assertTrue(left > 50 && left <= 55);
 
         // To the background: Android then parcels the saved state, with the answered page's word.
         controller.pause().stop();
