@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.WowServer;
 
@@ -31,16 +34,24 @@ public abstract class AppTest {
     protected WowServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife turns clicks off after one until a message on the main looper turns them on
+        // again; a test that ended before that message ran must not take clicks from the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Material's SnackbarManager is a singleton: a snackbar still current from the last test
+        // would hold back the next one.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         server = WowServer.start(0);
         System.setProperty("wow.baseUrl", server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        // Runs what is left on the main looper, such as ButterKnife re-enabling clicks after one
-        // (a flag shared by the next test).
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

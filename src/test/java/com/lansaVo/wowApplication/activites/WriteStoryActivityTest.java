@@ -102,6 +102,9 @@ public class WriteStoryActivityTest extends AppTest {
         select(topic, 1);
         select(book, 2);
         waitUntil(() -> firstLesson(lesson) == 201);
+        // the book spinner may report its choice twice: let the second lesson list land first
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         select(lesson, 1);
         ChipGroup chips = options.findViewById(R.id.chipGroup);
         waitUntil(() -> chips.getChildCount() == 6);
@@ -133,8 +136,9 @@ public class WriteStoryActivityTest extends AppTest {
         ((TabLayout) main.findViewById(R.id.tab_Main)).getTabAt(3).select();
         View profile = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
         waitUntil(() -> !text(profile, R.id.tv_1).isEmpty());
-        tap(profile.findViewById(R.id.btn_Story));
         RecyclerView results = profile.findViewById(R.id.rv_result);
+        waitUntil(() -> results.getChildCount() > 1); // her contests, which come first
+        tap(profile.findViewById(R.id.btn_Story));
         waitUntil(() -> results.getChildCount() == 3);
         assertEquals("A lonely morning", text(results.getChildAt(1), R.id.tv_1));
     }
