@@ -212,6 +212,7 @@ public class TabFragmentTopUser extends Fragment {
                     userList = response.body().getUsers();
                     filterType = filter;
                     page = 1;
+                    pageLoading = false;
                     allLoaded = false;
                     rvTopUserAdapter = new RVTopUserAdapter(context, userList);
                     rv_TopUser.setAdapter(rvTopUserAdapter);
@@ -242,9 +243,9 @@ public class TabFragmentTopUser extends Fragment {
         call.enqueue(new Callback<TopUserModel>() {
             @Override
             public void onResponse(Call<TopUserModel> call, Response<TopUserModel> response) {
-                pageLoading = false;
                 if (shown != userList)
                     return;
+                pageLoading = false;
                 if (response.code() == 200) {
                     List<User> users = response.body().getUsers();
                     if (users.isEmpty()) {
@@ -262,7 +263,8 @@ public class TabFragmentTopUser extends Fragment {
 
             @Override
             public void onFailure(Call<TopUserModel> call, Throwable t) {
-                pageLoading = false;
+                if (shown == userList)
+                    pageLoading = false;
                 Toast.makeText(context, toast_internet_error, Toast.LENGTH_SHORT).show();
             }
         });
