@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lansaVo.wowApplication.api.ApiClient;
 import com.lansaVo.wowApplication.helper.Preferences.AppPreferenceTools;
 
 import org.junit.After;
@@ -21,6 +22,9 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.WowServer;
 
@@ -46,12 +50,17 @@ public abstract class AppTest {
                 .getDeclaredField("snackbarManager");
         manager.setAccessible(true);
         manager.set(null, null);
+        // Robolectric's Spinner.setSelection reports at once and again on layout; a device, once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = WowServer.start(0);
         System.setProperty("wow.baseUrl", server.baseUrl());
     }
 
     @After
     public void stopServer() {
+        // An answer still on its way would land in the next test, which shares the main looper.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
     }
 

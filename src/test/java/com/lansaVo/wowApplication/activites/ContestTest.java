@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import com.lansaVo.wowApplication.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -195,6 +197,9 @@ public class ContestTest extends AppTest {
                 break;
             }
         }
+        // The answer's trip to the server takes no game time here, however long it takes.
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wait.isShowing());
         waitUntil(() -> {
             idle(Duration.ofMillis(100));
             return pager.getCurrentItem() > page || shadowOf(game).peekNextStartedActivity() != null;

@@ -36,7 +36,10 @@ public class RegisterTest extends AppTest {
         fill(register, "Ali", "Nouri", "ali_nouri", "secret1");
         pick(register.findViewById(R.id.sp_Sex), "Male");
         pick(register.findViewById(R.id.sp_State), "Tehran");
-        assertEquals("[Tehran North, Tehran South, Shemiranat]", rows(register.findViewById(R.id.sp_Area)).toString());
+        // the areas come in their own answer, which may land after the states
+        Spinner area = register.findViewById(R.id.sp_Area);
+        waitUntil(() -> area.getCount() > 1);
+        assertEquals("[Tehran North, Tehran South, Shemiranat]", rows(area).toString());
         register.findViewById(R.id.radio_IsStu).performClick();
         Spinner main = register.findViewById(R.id.sp_Main);
         waitUntil(() -> main.getCount() > 1);

@@ -102,9 +102,6 @@ public class WriteStoryActivityTest extends AppTest {
         select(topic, 1);
         select(book, 2);
         waitUntil(() -> firstLesson(lesson) == 201);
-        // the book spinner may report its choice twice: let the second lesson list land first
-        long settled = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > settled);
         select(lesson, 1);
         ChipGroup chips = options.findViewById(R.id.chipGroup);
         waitUntil(() -> chips.getChildCount() == 6);

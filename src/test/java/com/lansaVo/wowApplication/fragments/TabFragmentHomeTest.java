@@ -82,7 +82,10 @@ public class TabFragmentHomeTest extends AppTest {
         // That place, left of the first, is still index 1 when the level's books reload.
         ((Spinner) main.findViewById(R.id.sp_GameLevel)).setSelection(3);
         RecyclerView.Adapter<?> level1 = books.getAdapter();
-        waitUntil(() -> books.getAdapter() != level1 && lessonTitles().equals("Moods|Character|"));
+        RecyclerView.Adapter<?> level1Lessons = lessons.getAdapter();
+        // The same lessons as before: wait for the new ones to land, as the wait dialog makes a user.
+        waitUntil(() -> books.getAdapter() != level1 && lessons.getAdapter() != level1Lessons
+                && lessonTitles().equals("Moods|Character|"));
 
         // On past the last book comes round to the first.
         drag(-150);

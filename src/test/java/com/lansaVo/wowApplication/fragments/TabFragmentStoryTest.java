@@ -23,6 +23,7 @@ import com.lansaVo.wowApplication.activites.ProfileActivity;
 import com.lansaVo.wowApplication.api.ApiClient;
 import com.lansaVo.wowApplication.api.ApiEndpointInterface;
 import com.lansaVo.wowApplication.helper.Preferences.AppPreferenceTools;
+import com.lansaVo.wowApplication.pojo.StoryDetailModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +102,9 @@ public class TabFragmentStoryTest extends AppTest {
         tap(detail.findViewById(R.id.btn_Submit));
         waitUntil(() -> text(detail, R.id.et_Comment).isEmpty());
         assertEquals("1", text(row(comments, 0), R.id.tv_score));
+        // the like is sent without waiting for it: let the server have it before opening again
+        waitUntil(() -> detail(1).getComments().stream()
+                .anyMatch(c -> "Nice story.".equals(c.getComment()) && c.getUpVotes() == 1));
 
         // opened again, the story shows the new comment and the comment's like
         tap(row(rows(main), 0).findViewById(R.id.tv_Story_Revised));
@@ -143,10 +147,15 @@ public class TabFragmentStoryTest extends AppTest {
 
     /** The story's up-votes as the server now holds them. */
     private static int upVotes(int storyId) {
+        return detail(storyId).getUpVotes();
+    }
+
+    /** The story as the server now holds it. */
+    private static StoryDetailModel detail(int storyId) {
         String token = new AppPreferenceTools(RuntimeEnvironment.getApplication()).getToken();
         try {
             return ApiClient.getClient().create(ApiEndpointInterface.class)
-                    .storyDetail(token, storyId).execute().body().getUpVotes();
+                    .storyDetail(token, storyId).execute().body();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
