@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansaVo.wowApplication.api.ApiClient;
 import com.lansaVo.wowApplication.helper.Preferences.AppPreferenceTools;
@@ -19,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -99,5 +105,17 @@ public abstract class AppTest {
             fail("expected " + type.getSimpleName() + ", got " + intent);
         }
         return start(type, intent);
+    }
+    /** Each row's text views, joined by spaces. */
+    protected static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(i).itemView;
+            StringBuilder text = new StringBuilder();
+            for (int c = 0; c < row.getChildCount(); c++)
+                text.append(c > 0 ? " " : "").append(((TextView) row.getChildAt(c)).getText());
+            rows.add(text.toString());
+        }
+        return rows;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,15 +81,4 @@ public class TabFragmentMyProfileTest extends AppTest {
         waitUntil(() -> true);
     }
 
-    private static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(i).itemView;
-            StringBuilder text = new StringBuilder();
-            for (int c = 0; c < row.getChildCount(); c++)
-                text.append(c > 0 ? " " : "").append(((TextView) row.getChildAt(c)).getText());
-            rows.add(text.toString());
-        }
-        return rows;
-    }
 }

@@ -37,15 +37,15 @@ public class TabFragmentTopUserTest extends AppTest {
         RecyclerView list = tab.findViewById(R.id.recycler_TopUser);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
         assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Reza K... 9 104", "3. Mina R... 6 100",
-                "4. Neda J... 3 44", "5. Ali Mo... 4 41", "6. Omid H... 0 0"), rows(list));
+                "4. Neda J... 3 44", "5. Ali Mo... 4 41", "6. Omid H... 0 0"), scrolledRows(list));
 
         RecyclerView filters = openFilters(tab);
-        assertEquals(Arrays.asList("Students 3", "All users 6", "Played this week 3"), rows(filters));
+        assertEquals(Arrays.asList("Students 3", "All users 6", "Played this week 3"), scrolledRows(filters));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(filters, 2);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Mina R... 6 100", "3. Neda J... 3 44"), rows(list));
+        assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Mina R... 6 100", "3. Neda J... 3 44"), scrolledRows(list));
 
         tap(list, 2);
         ProfileActivity profile = next(main, ProfileActivity.class);
@@ -68,7 +68,7 @@ public class TabFragmentTopUserTest extends AppTest {
 
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
-        assertEquals("6. Omid H... 0 0", rows(list).get(5));
+        assertEquals("6. Omid H... 0 0", scrolledRows(list).get(5));
         // the page after the last one is empty: nothing more, nothing twice
         scrollToEnd(list);
         settle();
@@ -78,13 +78,13 @@ public class TabFragmentTopUserTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         scrollToEnd(list);
         settle();
-        assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Mina R... 6 100", "3. Omid H... 0 0"), rows(list));
+        assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Mina R... 6 100", "3. Omid H... 0 0"), scrolledRows(list));
 
         tap(openFilters(tab), 1);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
-        assertEquals("6. Omid H... 0 0", rows(list).get(5));
+        assertEquals("6. Omid H... 0 0", scrolledRows(list).get(5));
     }
 
     private static View openTab(MainActivity main) {
@@ -103,7 +103,7 @@ public class TabFragmentTopUserTest extends AppTest {
     }
 
     /** The texts of each row from the first user on (filter rows have no header), by scrolling. */
-    private static List<String> rows(RecyclerView list) {
+    private static List<String> scrolledRows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         int first = list.getId() == R.id.recycler_TopUser ? 1 : 0;
         for (int i = first; i < list.getAdapter().getItemCount(); i++) {
