@@ -57,14 +57,6 @@ public class TabFragmentTopUser extends Fragment {
      * any fetch has happened.
      */
     private List<TopUserFilterModel> topUserFilterModelList = new ArrayList<>();
-    /**
-     * The list shown is the first pages of this filter; the next page is asked for when its last
-     * row comes on screen, until a page comes back empty.
-     */
-    private int filterType;
-    private int page;
-    private boolean pageLoading;
-    private boolean allLoaded;
 
     /**************************
      * Bind's
@@ -134,13 +126,6 @@ public class TabFragmentTopUser extends Fragment {
         DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
         rv_TopUser.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         rv_TopUser.setItemAnimator(defaultItemAnimator);
-        rv_TopUser.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!pageLoading && !allLoaded && !recyclerView.canScrollVertically(1))
-                    loadNextTopUsers();
-            }
-        });
 
     }
 
@@ -210,10 +195,6 @@ public class TabFragmentTopUser extends Fragment {
                 if (response.code() == 200) {
                     // Each filter change builds a new adapter over the new user list.
                     userList = response.body().getUsers();
-                    filterType = filter;
-                    page = 1;
-                    pageLoading = false;
-                    allLoaded = false;
                     rvTopUserAdapter = new RVTopUserAdapter(context, userList);
                     rv_TopUser.setAdapter(rvTopUserAdapter);
                 } else {
@@ -226,45 +207,6 @@ public class TabFragmentTopUser extends Fragment {
             public void onFailure(Call<TopUserModel> call, Throwable t) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
-                Toast.makeText(context, toast_internet_error, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    /**
-     * Adds the next page of the current filter to the end of the list shown. An empty page ends
-     * the list; a page that comes back after the list was replaced is dropped.
-     */
-    private void loadNextTopUsers() {
-        pageLoading = true;
-        final List<User> shown = userList;
-        ApiEndpointInterface apiServices = ApiClient.getClient().create(ApiEndpointInterface.class);
-        Call<TopUserModel> call = apiServices.topUser(filterType, page + 1);
-        call.enqueue(new Callback<TopUserModel>() {
-            @Override
-            public void onResponse(Call<TopUserModel> call, Response<TopUserModel> response) {
-                if (shown != userList)
-                    return;
-                pageLoading = false;
-                if (response.code() == 200) {
-                    List<User> users = response.body().getUsers();
-                    if (users.isEmpty()) {
-                        allLoaded = true;
-                    } else {
-                        page++;
-                        int from = rvTopUserAdapter.getItemCount();
-                        userList.addAll(users);
-                        rvTopUserAdapter.notifyItemRangeInserted(from, users.size());
-                    }
-                } else {
-                    Toast.makeText(context, toast_other_error, Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<TopUserModel> call, Throwable t) {
-                if (shown == userList)
-                    pageLoading = false;
                 Toast.makeText(context, toast_internet_error, Toast.LENGTH_SHORT).show();
             }
         });

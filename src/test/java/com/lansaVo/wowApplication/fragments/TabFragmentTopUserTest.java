@@ -20,7 +20,6 @@ import com.lansaVo.wowApplication.activites.MainActivity;
 import com.lansaVo.wowApplication.activites.ProfileActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,9 +34,9 @@ public class TabFragmentTopUserTest extends AppTest {
         MainActivity main = start(MainActivity.class, new Intent());
         View tab = openTab(main);
         RecyclerView list = tab.findViewById(R.id.recycler_TopUser);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Reza K... 9 104", "3. Mina R... 6 100",
-                "4. Neda J... 3 44", "5. Ali Mo... 4 41", "6. Omid H... 0 0"), scrolledRows(list));
+                "4. Neda J... 3 44", "5. Ali Mo... 4 41"), scrolledRows(list));
 
         RecyclerView filters = openFilters(tab);
         assertEquals(Arrays.asList("Students 3", "All users 6", "Played this week 3"), scrolledRows(filters));
@@ -52,39 +51,6 @@ public class TabFragmentTopUserTest extends AppTest {
         TextView name = profile.findViewById(R.id.tv_1);
         waitUntil(() -> name.length() > 0);
         assertEquals("Mina Rahimi", name.getText().toString());
-    }
-
-    /** A short screen shows a page of 5 users only in part, so the next page waits for a scroll. */
-    @Test
-    @Config(qualifiers = "h300dp")
-    public void rankedListLoadsTheNextPageAtTheEndAndStartsAgainForANewFilter() {
-        signIn("09120000001");
-        MainActivity main = start(MainActivity.class, new Intent());
-        View tab = openTab(main);
-        RecyclerView list = tab.findViewById(R.id.recycler_TopUser);
-        waitUntil(() -> list.getAdapter() != null);
-        settle();
-        assertEquals(6, list.getAdapter().getItemCount());
-
-        scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 7);
-        assertEquals("6. Omid H... 0 0", scrolledRows(list).get(5));
-        // the page after the last one is empty: nothing more, nothing twice
-        scrollToEnd(list);
-        settle();
-        assertEquals(7, list.getAdapter().getItemCount());
-
-        tap(openFilters(tab), 0);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        scrollToEnd(list);
-        settle();
-        assertEquals(Arrays.asList("1. Sara A... 15 210", "2. Mina R... 6 100", "3. Omid H... 0 0"), scrolledRows(list));
-
-        tap(openFilters(tab), 1);
-        waitUntil(() -> list.getAdapter().getItemCount() == 6);
-        scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 7);
-        assertEquals("6. Omid H... 0 0", scrolledRows(list).get(5));
     }
 
     private static View openTab(MainActivity main) {
@@ -120,17 +86,6 @@ public class TabFragmentTopUserTest extends AppTest {
         list.scrollToPosition(0);
         waitUntil(() -> true);
         return rows;
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, 10000);
-        waitUntil(() -> true);
-    }
-
-    /** Gives a request that should not have been made time to arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** A tap as RecyclerItemClickListener sees it: a down and an up on the row. */
