@@ -187,13 +187,15 @@ public class RegisterActivity extends AppCompatActivity {
 
     /**
      * Index 0 is never taken as a choice, so each id keeps its previous value when row 0 is
-     * picked.
+     * picked. A new state or main group replaces the area or grade list, so it clears areaId or
+     * groupId.
      */
     public void spinnerItemSelected(Spinner spinner, int index) {
         switch (spinner.getId()) {
             case R.id.sp_State:
                 if (index > 0) {
                     stateId = ((StateModel) sp_State.getItemAtPosition(index)).getStateCode();
+                    areaId = 0;
                     loadAreaData(stateId);
                 } else {
                     loadAreaData(stateId);
@@ -207,6 +209,7 @@ public class RegisterActivity extends AppCompatActivity {
             case R.id.sp_Main:
                 if (index > 0) {
                     mainId = ((EducationalMainGroup) sp_Main.getItemAtPosition(index)).getMainCode();
+                    groupId = 0;
                     setGradeData(mainId);
                 }
                 break;

@@ -79,6 +79,21 @@ public class RegisterTest extends AppTest {
         register.findViewById(R.id.radio_IsStu).performClick();
         // a student needs a group and an area
         assertEquals(register.getString(R.string.msg_form_empty), submit(register));
+        // a new state and main group replace the lists, so the area and grade picked before go
+        pick(register.findViewById(R.id.sp_State), "Tehran");
+        Spinner area = register.findViewById(R.id.sp_Area);
+        waitUntil(() -> rows(area).contains("Shemiranat"));
+        pick(area, "Shemiranat");
+        Spinner main = register.findViewById(R.id.sp_Main);
+        waitUntil(() -> main.getCount() > 1);
+        pick(main, "Upper secondary");
+        pick(register.findViewById(R.id.sp_Group), "Grade 10");
+        pick(register.findViewById(R.id.sp_State), "Fars");
+        waitUntil(() -> !rows(area).contains("Shemiranat"));
+        pick(main, "Primary school");
+        int toasts = ShadowToast.shownToastCount();
+        assertEquals(register.getString(R.string.msg_form_empty), submit(register));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertNull(shadowOf(register).getNextStartedActivity());
     }
 
