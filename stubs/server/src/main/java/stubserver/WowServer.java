@@ -43,6 +43,10 @@ import java.util.regex.Pattern;
  * Sending the verification code by SMS is a sign-in service; its stand-in here prints
  * "SMS to [phone]: [code]" on standard output and keeps the code for {@link #lastCode(String)}.
  *
+ * The pictures the seed names (picture words, book covers, users' and stories' pictures) are
+ * plain placeholder PNGs in pictures/ next to seed.json, served under /pictures/ at URLs built
+ * from the address the server listens on.
+ *
  * Run alone: port from args[0], else the system property "stubserver.port", else 8080.
  */
 public class WowServer {
@@ -104,6 +108,7 @@ public class WowServer {
         boolean isStu;
         boolean filled;
         String code;
+        String image;
         // words answered right in a finished contest
         final Set<Integer> known = new HashSet<>();
         // learn answers: word id -> 1 right, 2 wrong
@@ -128,6 +133,7 @@ public class WowServer {
         String name;
         String persianName;
         String abvName;
+        String image;
         final Set<Integer> levels = new HashSet<>();
     }
 
@@ -149,6 +155,7 @@ public class WowServer {
         String example;
         String exampleTranslation;
         String phaseThree;
+        String picture;
     }
 
     static class Contest {
@@ -190,6 +197,7 @@ public class WowServer {
         String text;
         int wordsCount;
         String teacherComment = "";
+        String image;
         long createdAt;
         final Set<Integer> likedBy = new HashSet<>();
         final List<Comment> comments = new ArrayList<>();
@@ -331,6 +339,7 @@ public class WowServer {
             b.name = str(o, "GroupCodeName");
             b.persianName = str(o, "PersianName");
             b.abvName = str(o, "AbvName");
+            b.image = str(o, "Image");
             for (JsonElement l : o.getAsJsonArray("Levels")) {
                 b.levels.add(l.getAsInt());
             }
@@ -357,6 +366,7 @@ public class WowServer {
             w.example = str(o, "ExampleSentence");
             w.exampleTranslation = str(o, "TranslationOfExampleSentence");
             w.phaseThree = str(o, "PhaseThree");
+            w.picture = str(o, "Picture");
             words.put(w.id, w);
             lessons.get(w.lessonId).words.add(w);
         }
@@ -365,6 +375,7 @@ public class WowServer {
             User u = new User();
             u.counter = o.get("Counter").getAsInt();
             u.phone = str(o, "Phone");
+            u.image = str(o, "Image");
             if (o.has("Username")) {
                 fillProfile(u, o);
                 u.password = str(o, "Password");
@@ -398,6 +409,7 @@ public class WowServer {
             s.text = str(o, "Text");
             s.wordsCount = s.text.split("\\s+").length;
             s.teacherComment = str(o, "TeacherComment");
+            s.image = str(o, "Image");
             s.createdAt = now - o.get("DaysAgo").getAsLong() * DAY_MS;
             for (JsonElement l : o.getAsJsonArray("LikedBy")) {
                 s.likedBy.add(l.getAsInt());
@@ -455,6 +467,10 @@ public class WowServer {
     // HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/pictures/")) {
+            picture(ex);
+            return;
+        }
         Reply reply;
         try {
             Req req = read(ex);
@@ -473,6 +489,33 @@ public class WowServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A PNG of pictures/, or 404. */
+    private static void picture(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = WowServer.class.getResourceAsStream(ex.getRequestURI().getPath().substring(1))) {
+            if (in == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+            byte[] b = new byte[8192];
+            int n;
+            while ((n = in.read(b)) > 0) {
+                buf.write(b, 0, n);
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, buf.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            buf.writeTo(os);
+        }
+    }
+
+    /** The URL of a picture the seed names, or "" for none. */
+    private String pictureUrl(String name) {
+        return name == null ? "" : baseUrl() + "pictures/" + name;
     }
 
     private static Req read(HttpExchange ex) throws IOException {
@@ -836,7 +879,7 @@ public class WowServer {
                 o.addProperty("GroupCodeName", b.name);
                 o.addProperty("PersianName", b.persianName);
                 o.addProperty("AbvName", b.abvName);
-                o.addProperty("BookImage", "");
+                o.addProperty("BookImage", pictureUrl(b.image));
                 a.add(o);
             }
         }
@@ -917,13 +960,13 @@ public class WowServer {
         return a;
     }
 
-    private static JsonObject wordJson(Word w, List<String> choices) {
+    private JsonObject wordJson(Word w, List<String> choices) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", w.id);
         o.addProperty("Word", w.word);
         o.addProperty("LessonId", w.lessonId);
-        o.addProperty("IsPicWord", 0);
-        o.addProperty("PicWordUrl", "");
+        o.addProperty("IsPicWord", w.picture == null ? 0 : 1);
+        o.addProperty("PicWordUrl", pictureUrl(w.picture));
         o.addProperty("Translation", w.translation);
         o.addProperty("ExampleSentence", w.example);
         o.addProperty("TranslationOfExampleSentence", w.exampleTranslation);
@@ -1300,7 +1343,7 @@ public class WowServer {
         JsonObject o = new JsonObject();
         o.addProperty("Counter", u.counter);
         o.addProperty("FullName", u.fullName());
-        o.addProperty("ProfileImage", "");
+        o.addProperty("ProfileImage", pictureUrl(u.image));
         if (withProfile) {
             Stats s = stats(u);
             JsonObject p = new JsonObject();
@@ -1426,7 +1469,7 @@ public class WowServer {
     private JsonObject storyDetail(User viewer, int id) {
         Story s = story(id);
         JsonObject o = storyJson(s, viewer);
-        o.addProperty("StoryImageKey", "");
+        o.addProperty("StoryImageKey", pictureUrl(s.image));
         o.addProperty("TeacherComment", s.teacherComment);
         List<Comment> list = new ArrayList<>(s.comments);
         list.sort((a, b) -> a.createdAt == b.createdAt ? b.id - a.id : Long.compare(b.createdAt, a.createdAt));
