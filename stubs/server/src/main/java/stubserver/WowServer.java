@@ -493,23 +493,19 @@ public class WowServer {
 
     /** A PNG of pictures/, or 404. */
     private static void picture(HttpExchange ex) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] png;
         try (InputStream in = WowServer.class.getResourceAsStream(ex.getRequestURI().getPath().substring(1))) {
             if (in == null) {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
                 return;
             }
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0) {
-                buf.write(b, 0, n);
-            }
+            png = readAll(in);
         }
         ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, buf.size());
+        ex.sendResponseHeaders(200, png.length);
         try (OutputStream os = ex.getResponseBody()) {
-            buf.writeTo(os);
+            os.write(png);
         }
     }
 
@@ -533,16 +529,20 @@ public class WowServer {
                 r.query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
             }
         }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0) {
-                buf.write(b, 0, n);
-            }
+            r.body = readAll(in);
         }
-        r.body = buf.toByteArray();
         return r;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        int n;
+        while ((n = in.read(b)) > 0) {
+            buf.write(b, 0, n);
+        }
+        return buf.toByteArray();
     }
 
     private Reply route(Req r) {
