@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import android.widget.TextView;
 
 /**
- * Parcels a position together with a TextView reference.
+ * A position together with a TextView reference. Only the position is parcelled: a view can't be
+ * written to a Parcel, so an Ans read back from one has no TextView.
  */
 public class Ans implements Parcelable {
     private TextView tv;
@@ -35,16 +36,12 @@ public class Ans implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order must match the Parcel constructor, pos first and then tv, or reads get
-        // misaligned.
+        // Must match the Parcel constructor, which reads pos back.
         dest.writeInt(this.pos);
-        dest.writeValue(this.tv);
     }
 
     protected Ans(Parcel in) {
         this.pos = in.readInt();
-        // Reads back in the same order as writeToParcel.
-        this.tv = (TextView) in.readValue(Object.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Ans> CREATOR = new Parcelable.Creator<Ans>() {

@@ -93,10 +93,10 @@ public class Word implements Parcelable {
 
     // Reads fields in the same order writeToParcel writes them
     protected Word(Parcel in) {
-        id = in.readInt();
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         word = in.readString();
-        lessonId = in.readInt();
-        isPicWord=in.readInt();
+        lessonId = (Integer) in.readValue(Integer.class.getClassLoader());
+        isPicWord = (Integer) in.readValue(Integer.class.getClassLoader());
         picWordUrl=in.readString();
         translation = in.readString();
         trueWord = in.readString();
@@ -221,12 +221,12 @@ public class Word implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeInt unboxes, so id, lessonId and isPicWord must be non-null before parcelling or
-        // this throws NullPointerException.
-        dest.writeInt(id);
+        // id, lessonId and isPicWord may be missing from the JSON, so they go as values that may
+        // be null.
+        dest.writeValue(id);
         dest.writeString(word);
-        dest.writeInt(lessonId);
-        dest.writeInt(isPicWord);
+        dest.writeValue(lessonId);
+        dest.writeValue(isPicWord);
         dest.writeString(picWordUrl);
         dest.writeString(translation);
         dest.writeString(trueWord);
