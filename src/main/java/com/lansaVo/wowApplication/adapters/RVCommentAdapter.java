@@ -18,7 +18,9 @@ import com.lansaVo.wowApplication.R;
 import com.lansaVo.wowApplication.interfaces.AdapterListener;
 import com.lansaVo.wowApplication.pojo.Comment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists comments and reports like taps to the AdapterListener. The list passed in is held as the
@@ -28,6 +30,8 @@ public class RVCommentAdapter extends RecyclerView.Adapter<RVCommentAdapter.MyVi
     private List<Comment> list;
     private Context context;
     private AdapterListener listener;
+    /** Ids of the comments liked here; the list's counts don't hold these likes. */
+    private final Set<Integer> liked = new HashSet<>();
 
     public RVCommentAdapter(Context ctx, List<Comment> coments, AdapterListener listener) {
         context = ctx;
@@ -55,8 +59,10 @@ public class RVCommentAdapter extends RecyclerView.Adapter<RVCommentAdapter.MyVi
         Comment c = list.get(position);
         holder.tv_Comm.setText(c.getComment());
         // The int count goes through String.valueOf because an int passed straight to setText is
-        // read as a string resource id.
-        holder.tv_LikeCount.setText(String.valueOf(c.getUpVotes()));
+        // read as a string resource id. A row reused for another comment shows that comment's like.
+        boolean isLiked = liked.contains(c.getId());
+        holder.tv_LikeCount.setText(String.valueOf(c.getUpVotes() + (isLiked ? 1 : 0)));
+        holder.iv_Like.setImageDrawable(context.getResources().getDrawable(isLiked ? R.drawable.ic_fav_color : R.drawable.ic_fav_border));
         holder.tv_UserName.setText(c.getName());
         holder.tv_Created.setText(c.getCreatedAt());
     }
@@ -80,10 +86,14 @@ public class RVCommentAdapter extends RecyclerView.Adapter<RVCommentAdapter.MyVi
 
         /**
          * Reports the comment id, then changes only this row's views to the stored count plus one
-         * and the filled icon. The Comment in the list keeps its old up-vote count.
+         * and the filled icon. The Comment in the list keeps its old up-vote count; the adapter
+         * remembers the like for when the row is bound again.
          */
         @OnClick(R.id.img_LikeComment)
         public void onClick(View view) {
+            // A row on its way out of the list has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+            liked.add(list.get(getAdapterPosition()).getId());
             listener.setLikeClick(list.get(getAdapterPosition()).getId());
             tv_LikeCount.setText(String.valueOf((list.get(getAdapterPosition()).getUpVotes() + 1 )));
             iv_Like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_color));

@@ -103,6 +103,8 @@ public class RVDetailAnsAdapter extends RecyclerView.Adapter<RVDetailAnsAdapter.
          */
         @OnClick(R.id.l_UserInfo)
         public void onClick() {
+            // A row on its way out of the list has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             dialogProfile(list.get(getAdapterPosition()));
         }
     }

@@ -138,10 +138,11 @@ public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyView
 
 
             holder.progressBar.setVisibility(View.VISIBLE);
-            // Same arithmetic as learn mode: all words minus words still left.
+            // Same arithmetic as learn mode: all words minus words still left. The max comes first,
+            // as the bar cuts the progress down to the max it has at the time.
             int complete = testList.get(position).getAllWords() - testList.get(position).getWordCount();
-            holder.progressBar.setProgress(complete);
             holder.progressBar.setMax(testList.get(position).getAllWords());
+            holder.progressBar.setProgress(complete);
 
 
         }
@@ -207,6 +208,8 @@ public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyView
                     break;
 
                 case R.id.layoutParent:
+                    // A row on its way out of the list has no position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     if (learnModeFlag == 0) {
                         // A row click is ignored when the lesson has no words left to count.
                         if (learnList.get(getAdapterPosition()).getWordCount() != 0) {

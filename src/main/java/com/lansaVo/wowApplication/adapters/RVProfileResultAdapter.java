@@ -145,6 +145,8 @@ public class RVProfileResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @OnClick(R.id.l_UserInfo)
         public void onClick() {
+            // A row on its way out of the list has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (flag == 0) {
                 Intent intent = new Intent(context, ResultActivity.class);
                 // The cast throws at run time unless ContestModel implements Parcelable. The -1

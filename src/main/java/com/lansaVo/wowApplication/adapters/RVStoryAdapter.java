@@ -76,13 +76,18 @@ public class RVStoryAdapter extends RecyclerView.Adapter<RVStoryAdapter.MyViewHo
         holder.tv_Created.setText(oem.getCreatedAt());
 
 
-        // An empty image string skips the load. Otherwise Glide shows ic_account until the image
+        // An empty image string shows ic_account. Otherwise Glide shows ic_account until the image
         // arrives and crops the image to a circle.
         if (!oem.getUser().getProfileImage().equals(""))
             Glide.with(context)
                     .load(oem.getUser().getProfileImage())
                     .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_account).centerInside())
                     .into(holder.iv_Account);
+        else {
+            // a reused row drops the picture of the user it showed before
+            Glide.with(context).clear(holder.iv_Account);
+            holder.iv_Account.setImageResource(R.drawable.ic_account);
+        }
 
         System.out.println(" Pos:  " + position + "  up : " + oem.getUpVotes());
 
@@ -128,6 +133,8 @@ public class RVStoryAdapter extends RecyclerView.Adapter<RVStoryAdapter.MyViewHo
          */
         @OnClick({R.id.iv_Profile, R.id.ll_UserInfo, R.id.tv_Story_Revised})
         public void onClick(View view) {
+            // A row on its way out of the list has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.tv_Story_Revised: {
                     Intent it = new Intent(context, DetailStoryActivity.class);

@@ -86,11 +86,15 @@ public class RVTopUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ItemHolder.tv_Words.setText(String.valueOf(oem.getContestProfile().getWoW()));
 
 
-            if (!oem.getProfileImage().equals(0))
+            if (!oem.getProfileImage().equals(""))
                 Glide.with(context)
                         .load(oem.getProfileImage())
                         .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_account).centerInside())
                         .into(ItemHolder.iv_Profile);
+            else {
+                Glide.with(context).clear(ItemHolder.iv_Profile);
+                ItemHolder.iv_Profile.setImageResource(R.drawable.ic_account);
+            }
 
         }
     }
