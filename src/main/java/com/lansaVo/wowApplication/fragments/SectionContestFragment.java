@@ -71,7 +71,8 @@ public class SectionContestFragment extends Fragment {
      * the getters below read from it, not from fields.
      */
     public static  SectionContestFragment getInstance(int sectionNumber, Word quizItems, boolean learnModeFlag) {
-        fragment = new SectionContestFragment();
+        // A local: a static field would keep the last page, its views and activity alive.
+        SectionContestFragment fragment = new SectionContestFragment();
 
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);

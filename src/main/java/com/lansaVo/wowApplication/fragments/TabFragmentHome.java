@@ -216,6 +216,9 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
             public void onResponse(Call<List<BookModel>> call, Response<List<BookModel>> response) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null)
+                    return;
                 if (response.isSuccessful()) {
                     bookList = response.body();
                     // A new adapter each time, so the carousel never shows books from a previous
@@ -228,7 +231,11 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
                     // then its lessons are loaded.
                     mAppPreference.setBookSelected(viewPagerLayoutManager.getCurrentPosition());
                     rv_Book.scrollToPosition(mAppPreference.getBookSelected());
-                    loadLessonDate(bookList.get(mAppPreference.getBookSelected()).getGroupCodeId());
+                    // A level with no books has no lessons to show.
+                    if (bookList.isEmpty())
+                        rv_Lesson.setAdapter(null);
+                    else
+                        loadLessonDate(bookList.get(mAppPreference.getBookSelected()).getGroupCodeId());
                 } else {
                     // Only 400 shows a toast; other unsuccessful codes just close the dialog.
                     if (response.code() == 400) {
@@ -262,6 +269,9 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
                 public void onResponse(Call<List<LessonModel>> call, Response<List<LessonModel>> response) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    // A view destroyed before the answer came has nothing to show it in.
+                    if (getView() == null)
+                        return;
                     // Success here means exactly 200, not any 2xx as in setBookData.
                     if (response.code() == 200) {
                         // The adapter type is the opposite of learnModeFlag: test mode (flag 0)
@@ -288,6 +298,9 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
                 public void onResponse(Call<List<LessonModel>> call, Response<List<LessonModel>> response) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    // A view destroyed before the answer came has nothing to show it in.
+                    if (getView() == null)
+                        return;
                     if (response.code() == 200) {
                         RVLessonAdapter lessonAdapter = new RVLessonAdapter(context, 0, TabFragmentHome.this);
                         lessonAdapter.setLearnList(response.body());

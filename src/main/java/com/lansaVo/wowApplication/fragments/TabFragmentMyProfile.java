@@ -216,6 +216,9 @@ public class TabFragmentMyProfile extends Fragment {
 
 
             case R.id.btn_Story:
+                // Until the profile has arrived there is no user to load the stories of.
+                if (profileModel == null)
+                    break;
 
                 // Stories are fetched lazily on the first Story tap and then reused; an empty
                 // result is fetched again on the next tap.
@@ -239,6 +242,9 @@ public class TabFragmentMyProfile extends Fragment {
         call.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null)
+                    return;
                 // Only HTTP 200 counts as success; any other status, including other 2xx codes,
                 // shows the generic error.
                 if (response.code() == 200) {
@@ -267,6 +273,9 @@ public class TabFragmentMyProfile extends Fragment {
         call.enqueue(new Callback<Contests>() {
             @Override
             public void onResponse(Call<Contests> call, Response<Contests> response) {
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null)
+                    return;
                 if (response.code() == 200) {
                     contestModelList = response.body().getContests();
                     RVProfileResultAdapter adapter = new RVProfileResultAdapter(context, 0);
@@ -294,6 +303,9 @@ public class TabFragmentMyProfile extends Fragment {
         call.enqueue(new Callback<StoryListModel>() {
             @Override
             public void onResponse(Call<StoryListModel> call, Response<StoryListModel> response) {
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null)
+                    return;
                 if (response.code() == 200) {
                     storyList = response.body().getStories();
 
@@ -330,9 +342,9 @@ public class TabFragmentMyProfile extends Fragment {
         // Total awards is the sum of all badges, e.g. 2 diamond + 3 gold + 1 silver + 4 bronze =
         // 10.
         tv_Awards_Value.setText(String.valueOf((user.getContestProfile().getTotalGoldBadges() + user.getContestProfile().getTotalSilverBadges() + user.getContestProfile().getTotalBronzeBadges() + user.getContestProfile().getDiamondBadges())));
-        // An image is requested only when getProfileImage() is not equal to 0; the placeholder
-        // shows while it loads.
-        if (!user.getProfileImage().equals(0)) {
+        // An image is requested only when getProfileImage() is not empty; the placeholder shows
+        // while it loads.
+        if (!user.getProfileImage().equals("")) {
             Glide.with(context)
                     .load(user.getProfileImage())
                     .apply(RequestOptions.circleCropTransform()

@@ -175,10 +175,14 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
                 break;
 
             case R.id.btn_Resent_Story:
-                // No fetch happens here. A fresh adapter is built over whatever the first recent
-                // load stored.
-                rvStoryAdapter = new RVStoryAdapter(context, resentStoryList, this);
-                rv_story.setAdapter(rvStoryAdapter);
+                // A fresh adapter is built over what the first recent load stored; until a load
+                // has stored a list, the tap loads it again.
+                if (resentStoryList == null)
+                    loadResentData();
+                else {
+                    rvStoryAdapter = new RVStoryAdapter(context, resentStoryList, this);
+                    rv_story.setAdapter(rvStoryAdapter);
+                }
                 btn_Popular_Story.setActivated(false);
                 btn_Resent_Story.setActivated(true);
                 break;
@@ -204,6 +208,12 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
         call.enqueue(new Callback<StoryListModel>() {
             @Override
             public void onResponse(Call<StoryListModel> call, Response<StoryListModel> response) {
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null) {
+                    if (progressDialog != null)
+                        progressDialog.dismiss();
+                    return;
+                }
                 // Only exactly 200 counts as success. A 201 or 204 falls through to the generic
                 // error toast.
                 if (response.code() == 200) {
@@ -246,6 +256,12 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
         call.enqueue(new Callback<StoryListModel>() {
             @Override
             public void onResponse(Call<StoryListModel> call, Response<StoryListModel> response) {
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null) {
+                    if (progressDialog != null)
+                        progressDialog.dismiss();
+                    return;
+                }
                 if (response.code() == 200) {
                     popularStoryList = response.body();
                     rvStoryAdapter = new RVStoryAdapter(context, popularStoryList, TabFragmentStory.this);

@@ -191,6 +191,9 @@ public class TabFragmentTopUser extends Fragment {
                 // every outcome.
                 if (progressDialog != null)
                     progressDialog.dismiss();
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null)
+                    return;
                 // Only exactly 200 is success; any other code shows the generic error.
                 if (response.code() == 200) {
                     // Each filter change builds a new adapter over the new user list.
@@ -225,6 +228,9 @@ public class TabFragmentTopUser extends Fragment {
             public void onResponse(Call<List<TopUserFilterModel>> call, Response<List<TopUserFilterModel>> response) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
+                // A view destroyed before the answer came has nothing to show it in.
+                if (getView() == null)
+                    return;
 
                 if (response.code() == 200) {
                     // A successful body replaces the cached filter list and opens the dialog
