@@ -157,6 +157,7 @@ public class ChangePassActivity extends AppCompatActivity {
                         Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context,R.string.others_error,Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -174,6 +174,9 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
                 // status and failure alike.
                 if (progressDialog != null)
                     progressDialog.dismiss();
+                // A screen left before the answer came has nothing to show it in.
+                if (isDestroyed())
+                    return;
                 // Only an exact 200 counts as success. Any other code, including other 2xx codes,
                 // shows the generic error.
                 if (response.code() == 200) {
@@ -209,7 +212,7 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
             iv_Like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_color));
         else
             iv_Like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_border));
-        if (!mModel.getUser().getProfileImage().equals( 0))
+        if (!mModel.getUser().getProfileImage().equals(""))
             Glide.with(context).load(mModel.getUser().getProfileImage())
                     .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_account).centerInside())
                     .into(iv_Account);
@@ -231,6 +234,9 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
     }
 
     private void postComment() {
+        // Until the story has loaded there is no story to comment on; the text stays in the field.
+        if (storyDetailModel == null)
+            return;
         progressDialog.show();
         CommentModel commentModel = new CommentModel();
         commentModel.setComment(et_comment.getText().toString().trim());

@@ -174,6 +174,9 @@ public class ProfileActivity extends AppCompatActivity {
                 .enqueue(new Callback<User>() {
                     @Override
                     public void onResponse(Call<User> call, Response<User> response) {
+                        // A screen left before the answer came has nothing to show it in.
+                        if (isDestroyed())
+                            return;
                         if (response.code() == 200) {
                             setData(response.body());
                         } else {
@@ -260,7 +263,7 @@ public class ProfileActivity extends AppCompatActivity {
                 user.getContestProfile().getDiamondBadges()));
         // Glide loads the image only when this check passes. Otherwise the view keeps what the
         // layout gives it.
-        if (!user.getProfileImage().equals(0)) {
+        if (!user.getProfileImage().equals("")) {
             GlideApp.with(context)
                     .load(user.getProfileImage())
                     .apply(RequestOptions.circleCropTransform()

@@ -325,6 +325,7 @@ public class RegisterActivity extends AppCompatActivity {
         currentUser.setFromApp(true);
 
         hideKeyboardFrom();
+        progressDialog.show();
         AppPreferenceTools tools = new AppPreferenceTools(context);
         String token = tools.getToken();
         apiServices.register(token, currentUser).enqueue(new Callback<ResponseBody>() {
@@ -362,9 +363,6 @@ public class RegisterActivity extends AppCompatActivity {
                     for (int i = 0; i < result.getKeys().size(); i++) {
                         if (result.getKeys().get(i).equals("Username")) {
                             ll_Username.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_rounded_req_r10_err));
-                            // Stopping at Username means a CellphoneNumber key listed after it is
-                            // not highlighted; one listed before it is.
-                            break;
                         } else if (result.getKeys().get(i).equals("CellphoneNumber")) {
                             ll_Phone.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_rounded_req_r10_err));
                         }

@@ -125,9 +125,11 @@ public class StoryOptionActivity extends AppCompatActivity {
                 Log.i("mmmmmmm6  ","model:  "+model.getAbvName());
                 Log.i("mmmmmmm6  ","model:  "+model.getGroupCodeId());
                 // the placeholder item has id 0, so fall back to the first real book
-                if (model.getGroupCodeId() == 0)
-                    setLessonsData(books.get(1).getGroupCodeId());
-                else
+                if (model.getGroupCodeId() == 0) {
+                    // with no books there is no first book, and no lessons to load
+                    if (books.size() > 1)
+                        setLessonsData(books.get(1).getGroupCodeId());
+                } else
                     setLessonsData(model.getGroupCodeId());
                 break;
             case R.id.sp_Lesson:
@@ -313,6 +315,8 @@ public class StoryOptionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<WordLessonModel>> call, Response<List<WordLessonModel>> response) {
                 if (progressDialog != null) progressDialog.dismiss();
+                // The words of a lesson no longer picked are dropped.
+                if (subjectId != lessonId) return;
                 if (response.code() == 200) {
                     wordList = response.body();
                     // Clears the chips of any earlier lesson so only the current lesson's words

@@ -69,8 +69,8 @@ public class WriteStoryActivity extends AppCompatActivity {
 
 
     /**
-     * Set only when an edit replaces or removes characters (count > 0). Pure insertions leave it
-     * unchanged.
+     * Where the word being typed starts: set when an edit replaces or removes characters (count >
+     * 0), and moved past each word once a space ends it.
      */
     private int startNewInput;
 
@@ -144,6 +144,12 @@ public class WriteStoryActivity extends AppCompatActivity {
                 // Any edit that leaves the text shorter counts as a deletion. Equal-length
                 // replacements count as typing.
                 backSpace = previousLength > editable.length();
+                // Text that grew, whether or not it ends in a space (typed or pasted), is what a
+                // later deletion is measured against.
+                if (!backSpace) {
+                    inputWord = editable.toString();
+                    oldinput = null;
+                }
 
                 String first = "";
                 // Only the last character of the whole text is checked, not the one at the cursor.
@@ -179,6 +185,8 @@ public class WriteStoryActivity extends AppCompatActivity {
                             newInput = editable.toString().substring(startNewInput);
                             searchInput(newInput.toLowerCase());
                             newInput = "";
+                            // The next word starts after this space.
+                            startNewInput = editable.length();
                             // Reset so the next deletion measures against the text saved at this
                             // space.
                             oldinput = null;
@@ -368,9 +376,8 @@ public class WriteStoryActivity extends AppCompatActivity {
 
     private void sendStory
     () {
-        // Newlines are dropped, so a word at the end of one line joins the first word of the next
-        // ("a\nb" counts 1). Each single whitespace splits, so "a  b" gives 3 entries.
-        String[] valueArray = contentStory.replaceAll("\n", "").split("\\s");
+        // Any run of spaces and line breaks parts two words: "a\nb" and "a  b" count 2.
+        String[] valueArray = contentStory.split("\\s+");
 
         int wordcount= valueArray.length;
 
