@@ -65,9 +65,14 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         // An answer still on its way would land in the next test, which shares the main looper.
+        settle();
+        server.stop();
+    }
+
+    /** Lets every answer on its way arrive and be handled. */
+    protected static void settle() {
         Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
         waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        server.stop();
     }
 
     /** Idles the main looper until the condition holds, as server answers arrive. */

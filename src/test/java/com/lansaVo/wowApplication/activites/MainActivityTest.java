@@ -3,18 +3,25 @@ package com.lansaVo.wowApplication.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lansaVo.wowApplication.AppTest;
 import com.lansaVo.wowApplication.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 3: the main screen's four tabs, and the "setPofileTab" extra. */
 public class MainActivityTest extends AppTest {
@@ -36,6 +43,55 @@ public class MainActivityTest extends AppTest {
         TextView name = profile.getSupportFragmentManager().findFragmentByTag("tab3").getView()
                 .findViewById(R.id.tv_1);
         waitUntil(() -> name.getText().toString().equals("Sara Ahmadi"));
+    }
+
+    /** The server holds its answers back until each screen is left: they land on no view. */
+    @Test
+    public void screensLeftBeforeTheirAnswersArriveAreLeftAlone() {
+        signIn("09120000001");
+        synchronized (server) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            for (int tab = 1; tab < 4; tab++) {
+                ((TabLayout) main.get().findViewById(R.id.tab_Main)).getTabAt(tab).select();
+            }
+            main.get().findViewById(R.id.btn_Popular_Story).performClick();
+            ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
+                    new Intent().putExtra("UserCounter", 2)).setup();
+            ActivityController<DetailStoryActivity> story = Robolectric.buildActivity(DetailStoryActivity.class,
+                    new Intent().putExtra("storyId", 1)).setup();
+            main.pause().stop().destroy();
+            profile.pause().stop().destroy();
+            story.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Taps made before a screen's data has come do nothing; once it has come, they work. */
+    @Test
+    public void tapsBeforeTheDataHasComeWaitForIt() {
+        signIn("09120000001");
+        DetailStoryActivity story;
+        View myProfile;
+        synchronized (server) {
+            story = start(DetailStoryActivity.class, new Intent().putExtra("storyId", 1));
+            ((EditText) story.findViewById(R.id.et_Comment)).setText("Well told");
+            story.findViewById(R.id.btn_Submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            myProfile = start(MainActivity.class, new Intent().putExtra("setPofileTab", true))
+                    .getSupportFragmentManager().findFragmentByTag("tab3").getView();
+            myProfile.findViewById(R.id.btn_Story).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView comments = story.findViewById(R.id.recycler_Com);
+        waitUntil(() -> comments.getChildCount() == 2);
+        assertEquals("Well told", ((TextView) story.findViewById(R.id.et_Comment)).getText().toString());
+        story.findViewById(R.id.btn_Submit).performClick();
+        waitUntil(() -> ((TextView) story.findViewById(R.id.et_Comment)).length() == 0);
+
+        RecyclerView results = myProfile.findViewById(R.id.rv_result);
+        waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 4);
+        myProfile.findViewById(R.id.btn_Story).performClick();
+        waitUntil(() -> results.getAdapter().getItemCount() == 2);
     }
 
     private static void assertShown(MainActivity main, int shown) {

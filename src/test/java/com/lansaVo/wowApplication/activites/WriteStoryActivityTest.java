@@ -171,6 +171,28 @@ public class WriteStoryActivityTest extends AppTest {
         assertEquals(1, storiesOf(1));
     }
 
+    /** Typed a key at a time, each word is found; pasted text can be deleted back to a space. */
+    @Test
+    public void wordsTypedAKeyAtATimeAreFoundAndPastedTextCanBeDeleted() {
+        signIn("09120000001");
+        WriteStoryActivity write = writer();
+        RecyclerView words = write.findViewById(R.id.recycler_Word);
+        waitUntil(() -> words.getChildCount() > 0);
+        Editable typed = ((EditText) write.findViewById(R.id.et_Story)).getText();
+        for (char c : "so cheerful today ".toCharArray()) {
+            typed.append(String.valueOf(c));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DARK, background(words, 0));
+
+        Editable pasted = ((EditText) writer().findViewById(R.id.et_Story)).getText();
+        pasted.append("a cheerful day");
+        while (pasted.charAt(pasted.length() - 1) != ' ') {
+            pasted.delete(pasted.length() - 1, pasted.length());
+        }
+        assertEquals("a cheerful ", pasted.toString());
+    }
+
     /** How many stories the server holds for the user. */
     private static int storiesOf(int counter) {
         try {

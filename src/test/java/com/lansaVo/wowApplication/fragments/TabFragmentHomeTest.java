@@ -1,6 +1,7 @@
 package com.lansaVo.wowApplication.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,11 +20,19 @@ import com.lansaVo.wowApplication.AppTest;
 import com.lansaVo.wowApplication.R;
 import com.lansaVo.wowApplication.activites.FlashCardActivity;
 import com.lansaVo.wowApplication.activites.MainActivity;
+import com.lansaVo.wowApplication.activites.StoryOptionActivity;
+import com.lansaVo.wowApplication.adapters.RVLessonAdapter;
+import com.lansaVo.wowApplication.pojo.LessonModel;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+
+import stubserver.WowServer;
 
 /** Job 4: the home tab's mode and level spinners, book carousel and lessons. */
 @Config(qualifiers = "w320dp-h800dp")
@@ -91,6 +101,48 @@ public class TabFragmentHomeTest extends AppTest {
         drag(-150);
         waitUntil(() -> lessonTitles().equals("Leaving and staying|Talking|"));
         assertEquals("Verbs", centre());
+    }
+
+    @Test
+    public void withNoBooksTheHomeTabAndTheStoryOptionsOfferNone() throws ReflectiveOperationException {
+        Field all = WowServer.class.getDeclaredField("books");
+        all.setAccessible(true);
+        ((Map<?, ?>) all.get(server)).clear();
+        signIn("09120000001");
+        main = start(MainActivity.class, new Intent());
+        View home = main.getSupportFragmentManager().findFragmentByTag("tab0").getView();
+        books = home.findViewById(R.id.recycler_Book);
+        waitUntil(() -> books.getAdapter() != null);
+        assertEquals(0, books.getAdapter().getItemCount());
+        assertNull(((RecyclerView) home.findViewById(R.id.recycler_Lesson)).getAdapter());
+
+        Spinner book = start(StoryOptionActivity.class, new Intent()).findViewById(R.id.sp_Book);
+        waitUntil(() -> book.getAdapter() != null);
+        assertEquals(1, book.getAdapter().getCount());
+    }
+
+    /** A reused row shows its own lesson's progress; a row already out of the list takes no tap. */
+    @Test
+    public void aLessonRowShowsItsOwnProgressAndALeftRowTakesNoTap() {
+        openHome();
+        RVLessonAdapter adapter = new RVLessonAdapter(main, 1,
+                (TabFragmentHome<?>) main.getSupportFragmentManager().findFragmentByTag("tab0"));
+        adapter.setTestList(Arrays.asList(lesson(3, 0), lesson(10, 0)));
+        RVLessonAdapter.MyViewHolder row = adapter.createViewHolder(lessons, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(10, ((ProgressBar) row.itemView.findViewById(R.id.progressBar)).getProgress());
+
+        row.itemView.findViewById(R.id.layoutParent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static LessonModel lesson(int words, int left) {
+        LessonModel lesson = new LessonModel();
+        lesson.setAllWords(words);
+        lesson.setWordCount(left);
+        return lesson;
     }
 
     private void openHome() {

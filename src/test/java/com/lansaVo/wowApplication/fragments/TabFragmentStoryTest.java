@@ -20,6 +20,7 @@ import com.lansaVo.wowApplication.R;
 import com.lansaVo.wowApplication.activites.DetailStoryActivity;
 import com.lansaVo.wowApplication.activites.MainActivity;
 import com.lansaVo.wowApplication.activites.ProfileActivity;
+import com.lansaVo.wowApplication.adapters.RVStoryAdapter;
 import com.lansaVo.wowApplication.api.ApiClient;
 import com.lansaVo.wowApplication.api.ApiEndpointInterface;
 import com.lansaVo.wowApplication.helper.Preferences.AppPreferenceTools;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+
+import stubserver.WowServer;
 
 public class TabFragmentStoryTest extends AppTest {
 
@@ -98,6 +101,12 @@ public class TabFragmentStoryTest extends AppTest {
         assertEquals("0", text(row(comments, 0), R.id.tv_score));
 
         tap(row(comments, 0).findViewById(R.id.img_LikeComment));
+        // bound again, each row shows its own like
+        comments.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> comments.getChildCount() == 2);
+        assertEquals("1", text(row(comments, 0), R.id.tv_score));
+        assertEquals(R.drawable.ic_fav_color, resId(row(comments, 0), R.id.img_LikeComment));
+        assertEquals(R.drawable.ic_fav_border, resId(row(comments, 1), R.id.img_LikeComment));
         ((EditText) detail.findViewById(R.id.et_Comment)).setText("Such a calm ending");
         tap(detail.findViewById(R.id.btn_Submit));
         waitUntil(() -> text(detail, R.id.et_Comment).isEmpty());
@@ -141,8 +150,40 @@ public class TabFragmentStoryTest extends AppTest {
         waitUntil(() -> upVotes(2) == 2);
     }
 
+    @Test
+    public void aRecentListThatFailedToLoadLoadsOnTheRecentButton() {
+        signIn("09120000001");
+        WowServer gone = WowServer.start(0);
+        gone.stop();
+        System.setProperty("wow.baseUrl", gone.baseUrl());
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((TabLayout) main.findViewById(R.id.tab_Main)).getTabAt(1).select();
+        settle();
+        System.setProperty("wow.baseUrl", server.baseUrl());
+        tap(main.findViewById(R.id.btn_Resent_Story));
+        waitUntil(() -> rows(main).getChildCount() == 2);
+    }
+
+    /** A row bound again for a user with no picture shows no other user's picture. */
+    @Test
+    public void aReusedStoryRowDropsThePictureItShowedBefore() throws IOException {
+        ApiClient.getClient().create(ApiEndpointInterface.class)
+                .writeStory(server.signIn("09120000004"), "Ali's day", "A cheerful day", 3, 201, 1, 1).execute();
+        RecyclerView rv = rows(storiesTab());
+        RVStoryAdapter adapter = (RVStoryAdapter) rv.getAdapter();
+        RVStoryAdapter.MyViewHolder row = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(row, 1);
+        waitUntil(() -> resId(row.itemView, R.id.iv_Profile) != R.drawable.ic_account);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(R.drawable.ic_account, resId(row.itemView, R.id.iv_Profile));
+    }
+
     private static int heart(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.img_Like)).getDrawable()).getCreatedFromResId();
+        return resId(row, R.id.img_Like);
+    }
+
+    private static int resId(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** The story's up-votes as the server now holds them. */
