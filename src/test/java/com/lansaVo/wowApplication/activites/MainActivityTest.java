@@ -3,6 +3,7 @@ package com.lansaVo.wowApplication.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,10 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lansaVo.wowApplication.AppTest;
 import com.lansaVo.wowApplication.R;
+import com.lansaVo.wowApplication.api.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Job 3: the main screen's four tabs, and the "setPofileTab" extra. */
 public class MainActivityTest extends AppTest {
@@ -64,6 +71,28 @@ public class MainActivityTest extends AppTest {
             story.pause().stop().destroy();
         }
         settle();
+
+        // My profile asks for its contests once its profile has come: left in between.
+        ActivityController<MainActivity> mine;
+        synchronized (server) {
+            mine = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setPofileTab", true)).setup();
+        }
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        synchronized (server) {
+            shadowOf(Looper.getMainLooper()).idle();
+            mine.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Waits, without handling the answers that have come, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out");
+            Thread.yield();
+        }
     }
 
     /** Taps made before a screen's data has come do nothing; once it has come, they work. */
