@@ -71,8 +71,13 @@ public abstract class AppTest {
 
     /** Lets every answer on its way arrive and be handled. */
     protected static void settle() {
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        Dispatcher calls = calls();
         waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The app's HTTP calls, as its client queues them. */
+    protected static Dispatcher calls() {
+        return ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
     }
 
     /** Idles the main looper until the condition holds, as server answers arrive. */

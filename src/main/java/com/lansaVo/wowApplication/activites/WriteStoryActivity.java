@@ -180,16 +180,11 @@ public class WriteStoryActivity extends AppCompatActivity {
                             firstWord = oldinput;
                             searchClearInput(removeTxt.toLowerCase());
                         } else {
-                            inputWord = editable.toString();
-
                             newInput = editable.toString().substring(startNewInput);
                             searchInput(newInput.toLowerCase());
                             newInput = "";
                             // The next word starts after this space.
                             startNewInput = editable.length();
-                            // Reset so the next deletion measures against the text saved at this
-                            // space.
-                            oldinput = null;
                         }
                     }
                 }

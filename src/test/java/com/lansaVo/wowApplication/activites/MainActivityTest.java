@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lansaVo.wowApplication.AppTest;
 import com.lansaVo.wowApplication.R;
-import com.lansaVo.wowApplication.api.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** Job 3: the main screen's four tabs, and the "setPofileTab" extra. */
 public class MainActivityTest extends AppTest {
@@ -77,7 +75,7 @@ public class MainActivityTest extends AppTest {
         synchronized (server) {
             mine = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setPofileTab", true)).setup();
         }
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        Dispatcher calls = calls();
         waitFor(() -> calls.runningCallsCount() == 0);
         synchronized (server) {
             shadowOf(Looper.getMainLooper()).idle();
