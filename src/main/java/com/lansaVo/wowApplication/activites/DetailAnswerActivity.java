@@ -41,7 +41,7 @@ public class DetailAnswerActivity extends AppCompatActivity {
     String toast_internet_error;
     @BindString(R.string.others_error)
     String toast_other_error;
-    private int answerId;
+    private int answerType;
     private int contestId;
 
 
@@ -58,7 +58,7 @@ public class DetailAnswerActivity extends AppCompatActivity {
         //Reviewing the intent and extracting the data to be displayed in the activity
         Intent intent = getIntent();
          // A missing extra becomes 0, which the title treats as incorrect answers.
-         answerId = intent.getIntExtra("AnswerId",0);
+         answerType = intent.getIntExtra("AnswerId",0);
          contestId = intent.getIntExtra("ContestId",0);
 
         /*  initiate views first,
@@ -94,7 +94,7 @@ public class DetailAnswerActivity extends AppCompatActivity {
 
 
 
-        loadDetailAnsCard(answerId,contestId);
+        loadDetailAnsCard(answerType,contestId);
     }
 
     /**
@@ -103,11 +103,11 @@ public class DetailAnswerActivity extends AppCompatActivity {
     private void setUpToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        // answerId 0 means incorrect and 1 means correct; any other value gets the not-answered
+        // answerType 0 means incorrect and 1 means correct; any other value gets the not-answered
         // title.
-        if (answerId==0)
+        if (answerType==0)
             toolbar.setTitle(getString(R.string.ibl_page)+getString(R.string.btn_IncorrectAnswers));
-        else if (answerId==1)
+        else if (answerType==1)
             toolbar.setTitle(getString(R.string.ibl_page)+getString(R.string.btn_CorrectAnswers));
         else
             toolbar.setTitle(getString(R.string.ibl_page)+getString(R.string.btn_NotAnswers));
@@ -117,8 +117,8 @@ public class DetailAnswerActivity extends AppCompatActivity {
 
 
     /*  Get the information of the participant's answers to each quiz*/
-    private void loadDetailAnsCard(Integer answerId,int contestId){
-        // Needs progressDialog from initViews. answerId is an Integer so that a value of 2 can be
+    private void loadDetailAnsCard(Integer answerType,int contestId){
+        // Needs progressDialog from initViews. answerType is an Integer so that a value of 2 can be
         // sent as null in the request below.
         progressDialog.show();
 
@@ -129,12 +129,12 @@ public class DetailAnswerActivity extends AppCompatActivity {
         AppPreferenceTools preferenceTools = new AppPreferenceTools(context);
 
         /* an answer id of 2 is sent as null */
-        if (answerId==2) answerId=null;
+        if (answerType==2) answerType=null;
 
             /* initialize retrofit call*/
 
 
-            Call<DetailAnswersModel> call = apiService.detailAnsByContestId(preferenceTools.getToken(),contestId,answerId,1);
+            Call<DetailAnswersModel> call = apiService.detailAnsByContestId(preferenceTools.getToken(),contestId,answerType,1);
             call.enqueue(new Callback<DetailAnswersModel>() {
                 @Override
                 public void onResponse(Call<DetailAnswersModel> call, Response<DetailAnswersModel> response) {

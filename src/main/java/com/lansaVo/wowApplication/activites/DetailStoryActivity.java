@@ -74,9 +74,9 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
     @BindView(R.id.tv_Words)
     TextView tv_Created;
     @BindView(R.id.tv_Title_Ori)
-    TextView tv_Title_Or;
+    TextView tv_Title_Ori;
     @BindView(R.id.tv_Story_Ori)
-    TextView tv_Story_Orii;
+    TextView tv_Story_Ori;
 
     @BindView(R.id.iv_Profile)
     CircularImageView iv_Account;
@@ -97,7 +97,7 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
     private StoryDetailModel storyDetailModel;
     private ApiEndpointInterface apiServices;
     private String token;
-    private int Counter;
+    private int userCounter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,9 +146,9 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
 
             case R.id.ll_UserInfo:
                 Intent i = new Intent(context, ProfileActivity.class);
-                // Counter is 0 until a story load succeeds, so a tap before then passes 0 to
+                // userCounter is 0 until a story load succeeds, so a tap before then passes 0 to
                 // ProfileActivity.
-                i.putExtra("UserCounter", Counter);
+                i.putExtra("UserCounter", userCounter);
                 context.startActivity(i);
                 break;
         }
@@ -184,7 +184,7 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
                     // place it is assigned.
                     storyDetailModel = response.body();
                     setData(storyDetailModel);
-                    Counter = storyDetailModel.getCounter();
+                    userCounter = storyDetailModel.getCounter();
                 } else {
                     showSnack(viewParent, toast_other_error);
                 }
@@ -201,11 +201,11 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
 
     private void setData(StoryDetailModel mModel) {
         tv_Title_Revised.setText(mModel.getTitle());
-        tv_Title_Or.setText(mModel.getTitle());
+        tv_Title_Ori.setText(mModel.getTitle());
         tv_Story_Revised.setText(mModel.getRewritedText());
         tv_LikeCount.setText(String.valueOf(mModel.getUpVotes()));
         tv_UserName.setText(mModel.getUser().getFullName());
-        tv_Story_Orii.setText(mModel.getRewritedText());
+        tv_Story_Ori.setText(mModel.getRewritedText());
         tv_Created.setText(mModel.getCreatedAt());
         // The liked flag picks the filled or the outline heart for the story.
         if (mModel.isStoryLiked())
@@ -257,7 +257,6 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
                         // A response body's string() can be read only once, so the parsed object
                         // is the only copy of the reply.
                         JSONObject jsonObject = new JSONObject(response.body().string());
-                        jsonObject.toString();
                         showSnack(viewParent, jsonObject.getString("message"));
 
                     } catch (Exception e) {
@@ -316,7 +315,6 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
 
     private void emptyInputEditText() {
         et_comment.setText(null);
-        et_comment.setText(null);
     }
 
     /**
@@ -337,7 +335,7 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
      * Required by AdapterListener. This screen has no lessons, so the call is ignored.
      */
     @Override
-    public void contestLessonClick(int mCID, int mLessonNo) {
+    public void contestLessonClick(int lessonId, int bookId) {
 
     }
 
@@ -345,7 +343,7 @@ public class DetailStoryActivity extends AppCompatActivity implements AdapterLis
      * Required by AdapterListener. This screen has no lessons, so the call is ignored.
      */
     @Override
-    public void learnLessonClick(int mLLId, int mLessonNo, int mModuleNo) {
+    public void learnLessonClick(int lessonId, int bookId, int learnType) {
 
     }
 }

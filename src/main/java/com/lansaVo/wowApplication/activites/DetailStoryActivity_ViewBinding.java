@@ -42,8 +42,8 @@ public class DetailStoryActivity_ViewBinding implements Unbinder {
     target.tv_LikeCount = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_LikeCount'", TextView.class);
     target.tv_UserName = Utils.findRequiredViewAsType(source, R.id.tv_Name, "field 'tv_UserName'", TextView.class);
     target.tv_Created = Utils.findRequiredViewAsType(source, R.id.tv_Words, "field 'tv_Created'", TextView.class);
-    target.tv_Title_Or = Utils.findRequiredViewAsType(source, R.id.tv_Title_Ori, "field 'tv_Title_Or'", TextView.class);
-    target.tv_Story_Orii = Utils.findRequiredViewAsType(source, R.id.tv_Story_Ori, "field 'tv_Story_Orii'", TextView.class);
+    target.tv_Title_Ori = Utils.findRequiredViewAsType(source, R.id.tv_Title_Ori, "field 'tv_Title_Ori'", TextView.class);
+    target.tv_Story_Ori = Utils.findRequiredViewAsType(source, R.id.tv_Story_Ori, "field 'tv_Story_Ori'", TextView.class);
     target.tv_teacherComment = Utils.findRequiredViewAsType(source, R.id.tv_teacherCom, "field 'tv_teacherComment'", TextView.class);
     target.rv_comment = Utils.findRequiredViewAsType(source, R.id.recycler_Com, "field 'rv_comment'", RecyclerView.class);
     target.iv_Account = Utils.findRequiredViewAsType(source, R.id.iv_Profile, "field 'iv_Account'", CircularImageView.class);
@@ -91,8 +91,8 @@ public class DetailStoryActivity_ViewBinding implements Unbinder {
     target.tv_LikeCount = null;
     target.tv_UserName = null;
     target.tv_Created = null;
-    target.tv_Title_Or = null;
-    target.tv_Story_Orii = null;
+    target.tv_Title_Ori = null;
+    target.tv_Story_Ori = null;
     target.tv_teacherComment = null;
     target.rv_comment = null;
     target.iv_Account = null;

@@ -124,13 +124,13 @@ public class FlashCardActivity extends AppCompatActivity {
      */
     @OnClick(R.id.tv_right)
     public void onClick() {
-        Intent i0 = new Intent(context, PagerGameActivity.class);
+        Intent intent = new Intent(context, PagerGameActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("learnModeFlag", 1);
         bundle.putInt("learnType", learnType);
         bundle.putInt("learnId", learnId);
-        i0.putExtras(bundle);
-        startActivity(i0);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     private void setUpToolbar() {

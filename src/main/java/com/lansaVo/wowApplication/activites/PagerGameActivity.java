@@ -42,7 +42,6 @@ import com.lansaVo.wowApplication.ui.CustomCircleProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
@@ -83,7 +82,7 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
     private int gameLevel;
 
     private FirebaseAnalytics mFirebaseAnalytics;
-    private boolean atuoLearn = true;
+    private boolean autoLearn = true;
 
     @BindColor(R.color.colorWhite)
     int ansTextColor;
@@ -115,17 +114,17 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
 
         token = new AppPreferenceTools(context).getToken();
 
-        Bundle Intent = getIntent().getExtras();
-        lessonId = Intent.getInt("lessonId");
+        Bundle extras = getIntent().getExtras();
+        lessonId = extras.getInt("lessonId");
 
 
         Bundle bundle = new Bundle();
 
         // Learn mode is chosen only when the extra equals 1. A missing extra reads as 0 and
         // selects contest mode.
-        if (Intent.getInt("learnModeFlag") == 1) {
-            learnId = Intent.getInt("learnId");
-            loadLearnQues(Intent.getInt("learnType"));
+        if (extras.getInt("learnModeFlag") == 1) {
+            learnId = extras.getInt("learnId");
+            loadLearnQues(extras.getInt("learnType"));
             learnModeFlag = true;
             iv_AtuoPlay.setVisibility(View.VISIBLE);
 
@@ -133,7 +132,7 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
             bundle.putString("Learn_State", "Learn Game");
 
         } else {
-            contestId = Intent.getInt("contestId");
+            contestId = extras.getInt("contestId");
             loadContestQues();
             learnModeFlag = false;
 
@@ -272,11 +271,11 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
             case R.id.iv_AtuoPlay:
                 // The icon colour mirrors the toggle: primary when auto-advance is on, white when
                 // it is off.
-                if (atuoLearn) {
-                    atuoLearn = false;
+                if (autoLearn) {
+                    autoLearn = false;
                     iv_AtuoPlay.setColorFilter(getResources().getColor(R.color.colorWhite));
                 } else {
-                    atuoLearn = true;
+                    autoLearn = true;
                     iv_AtuoPlay.setColorFilter(getResources().getColor(R.color.colorPrimary));
                 }
                 break;
@@ -338,11 +337,11 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
         });
     }
 
-    private void moveNextSection(int wordId, int isCottect) {
+    private void moveNextSection(int wordId, int isCorrect) {
         progressDialog.show();
         Answer answer = new Answer();
         answer.setId(contestId);
-        answer.setIsCorrect(isCottect);
+        answer.setIsCorrect(isCorrect);
         answer.setWordId(wordId);
         apiServices.contestAnswer(token, answer).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -452,7 +451,7 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
         }
         // Auto-advance in learn mode depends on the iv_AtuoPlay toggle. When it is off, the user
         // pages manually.
-        if (atuoLearn) {
+        if (autoLearn) {
             Handler handler = new Handler();
             handler.postDelayed(() -> {
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
@@ -475,9 +474,8 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
 
         // Contest mode only tints the selected choice with the primary colour. It does not reveal
         // whether the answer was right.
-        Drawable gradientDrawable = (Drawable) selectedTextView.getBackground();
-        PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
-        gradientDrawable.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.colorPrimary), mode));
+        Drawable gradientDrawable = selectedTextView.getBackground();
+        gradientDrawable.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY));
         selectedTextView.setBackground(gradientDrawable);
 
         wordId = quizList.get(pos).getId();
@@ -565,13 +563,13 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
     }
 
 
-    private void setTimer(int timeInMinutes) {
+    private void setTimer(int timeInSeconds) {
 
         int secondsConversion = 1000;
         // The value is multiplied by 1000, so it is taken as seconds and turned into milliseconds.
         // The multiplication is done in int and only widened to long afterwards.
-        long minutesConversion = timeInMinutes == 0 ? 0 : timeInMinutes * secondsConversion;
-        startTimer(minutesConversion);
+        long timeInMilliseconds = timeInSeconds == 0 ? 0 : timeInSeconds * secondsConversion;
+        startTimer(timeInMilliseconds);
     }
 
 
@@ -581,10 +579,6 @@ public class PagerGameActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onTick(long millisUntilFinished) {
                 long second = (millisUntilFinished) / 1000;
-
-                String hms = String.format("%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished));
-                String ms = String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
-                String ss = String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
 
                 // Shows the remaining whole seconds as mm:ss. Minutes are not wrapped at 60, so

@@ -28,7 +28,6 @@ import com.lansaVo.wowApplication.application.GlideApp;
 import com.lansaVo.wowApplication.helper.Preferences.AppPreferenceTools;
 import com.lansaVo.wowApplication.pojo.ContestModel;
 import com.lansaVo.wowApplication.pojo.Contests;
-import com.lansaVo.wowApplication.pojo.ReqProfileModel;
 import com.lansaVo.wowApplication.pojo.Story;
 import com.lansaVo.wowApplication.pojo.StoryListModel;
 import com.lansaVo.wowApplication.pojo.User;
@@ -49,7 +48,6 @@ public class ProfileActivity extends AppCompatActivity {
 
     private Context context;
     private ApiEndpointInterface apiServices;
-    private ReqProfileModel model;
     private RVProfileResultAdapter adapter;
     /**
      * Identifies the user whose profile is requested. It stays 0 when the intent carries no

@@ -30,7 +30,7 @@ public class ResultActivity extends AppCompatActivity {
     @BindView(R.id.btn_NotAns)
     Button btnNotAns;
     @BindView(R.id.tv_Book)
-    TextView tv_Garade;
+    TextView tv_Book;
     @BindView(R.id.toolbar)
     Toolbar t_bar;
 
@@ -161,7 +161,7 @@ public class ResultActivity extends AppCompatActivity {
 
     private void setData() {
 
-        tv_Garade.setText(contestModel.getBookName());
+        tv_Book.setText(contestModel.getBookName());
         String mulSymbol = getString(R.string.multiplication_sym);
 
         // The score and the total both show getReputationEffect(). The row values below are

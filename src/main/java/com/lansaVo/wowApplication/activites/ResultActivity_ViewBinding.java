@@ -41,7 +41,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     // A missing id or a wrong view type throws at once, and the text argument names the failing
     // field.
     target.t_bar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 't_bar'", Toolbar.class);
-    target.tv_Garade = Utils.findRequiredViewAsType(source, R.id.tv_Book, "field 'tv_Garade'", TextView.class);
+    target.tv_Book = Utils.findRequiredViewAsType(source, R.id.tv_Book, "field 'tv_Book'", TextView.class);
     target.tv_ScoreValue = Utils.findRequiredViewAsType(source, R.id.tv_ScoreValue, "field 'tv_ScoreValue'", TextView.class);
     target.tv_RepeatedValue = Utils.findRequiredViewAsType(source, R.id.tv_RepeatedValue, "field 'tv_RepeatedValue'", TextView.class);
     target.tv_NewWordsValue = Utils.findRequiredViewAsType(source, R.id.tv_NewWordsValue, "field 'tv_NewWordsValue'", TextView.class);
@@ -108,7 +108,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.t_bar = null;
-    target.tv_Garade = null;
+    target.tv_Book = null;
     target.tv_ScoreValue = null;
     target.tv_RepeatedValue = null;
     target.tv_NewWordsValue = null;

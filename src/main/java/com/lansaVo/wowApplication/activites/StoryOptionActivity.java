@@ -54,7 +54,7 @@ public class StoryOptionActivity extends AppCompatActivity {
     private Context context;
 
     private List<WordLessonModel> wordList;
-    private SPStoryAdapter spStorydapter;
+    private SPStoryAdapter spStoryAdapter;
 
     private int gradeId;
     private int lessonId;
@@ -215,13 +215,13 @@ public class StoryOptionActivity extends AppCompatActivity {
                     books = response.body();
                     // Each spinner gets its own adapter mode, paired with the matching setter: 0
                     // with setGrade, 1 with setLesson, 2 with setTopic.
-                    spStorydapter = new SPStoryAdapter(StoryOptionActivity.this, 0);
+                    spStoryAdapter = new SPStoryAdapter(StoryOptionActivity.this, 0);
                     // The placeholder goes in at index 0, so real books start at index 1, which
                     // the book fallback in spinnerItemSelected relies on. The response list must
                     // allow insertion.
                     books.add(0, model);
-                    spStorydapter.setGrade(books);
-                    sp_Book.setAdapter(spStorydapter); }
+                    spStoryAdapter.setGrade(books);
+                    sp_Book.setAdapter(spStoryAdapter); }
 
                 else
                     Toast.makeText(context, toast_other_error, Toast.LENGTH_SHORT).show();
@@ -251,10 +251,10 @@ public class StoryOptionActivity extends AppCompatActivity {
                     StorySubjectModel model = new StorySubjectModel();
                     model.setId(0);
                     model.setTitle(getString(R.string.lbl_sp_subject_story));
-                    spStorydapter = new SPStoryAdapter(StoryOptionActivity.this, 2);
+                    spStoryAdapter = new SPStoryAdapter(StoryOptionActivity.this, 2);
                     response.body().add(0, model);
-                    spStorydapter.setTopic(response.body());
-                    sp_Topic.setAdapter(spStorydapter);
+                    spStoryAdapter.setTopic(response.body());
+                    sp_Topic.setAdapter(spStoryAdapter);
                 }
                 else
                     Toast.makeText(context, toast_other_error, Toast.LENGTH_SHORT).show();
@@ -272,10 +272,10 @@ public class StoryOptionActivity extends AppCompatActivity {
      * Receives a book's group code id and replaces the lesson spinner's adapter with that book's
      * lessons, led by a placeholder with id 0.
      */
-    private void setLessonsData(final int subjectId) {
+    private void setLessonsData(final int bookId) {
         progressDialog.show();
         apiServices = ApiClient.getClient().create(ApiEndpointInterface.class);
-        Call<List<LessonModel>> responseCall = apiServices.subjectLessons(subjectId);
+        Call<List<LessonModel>> responseCall = apiServices.subjectLessons(bookId);
 
         responseCall.enqueue(new Callback<List<LessonModel>>() {
             @Override
@@ -285,10 +285,10 @@ public class StoryOptionActivity extends AppCompatActivity {
                     final LessonModel model = new LessonModel();
                     model.setLessonId(0);
                     model.setLessonName(getString(R.string.lbl_sp_lesson_story));
-                    spStorydapter = new SPStoryAdapter(StoryOptionActivity.this, 1);
+                    spStoryAdapter = new SPStoryAdapter(StoryOptionActivity.this, 1);
                     response.body().add(0, model);
-                    spStorydapter.setLesson(response.body());
-                    sp_Lesson.setAdapter(spStorydapter);
+                    spStoryAdapter.setLesson(response.body());
+                    sp_Lesson.setAdapter(spStoryAdapter);
                 }
                 else
                     Toast.makeText(context, toast_other_error, Toast.LENGTH_SHORT).show();
@@ -306,17 +306,17 @@ public class StoryOptionActivity extends AppCompatActivity {
      * Receives a lesson id, stores the returned words for the start button and shows each word as
      * a chip.
      */
-    private void loadWordStory(final int subjectId) {
+    private void loadWordStory(final int requestedLessonId) {
         progressDialog.show();
         ApiEndpointInterface apiService = ApiClient.getClient().create(ApiEndpointInterface.class);
-        Call<List<WordLessonModel>> responseCall = apiService.storyWords(subjectId);
+        Call<List<WordLessonModel>> responseCall = apiService.storyWords(requestedLessonId);
 
         responseCall.enqueue(new Callback<List<WordLessonModel>>() {
             @Override
             public void onResponse(Call<List<WordLessonModel>> call, Response<List<WordLessonModel>> response) {
                 if (progressDialog != null) progressDialog.dismiss();
                 // The words of a lesson no longer picked are dropped.
-                if (subjectId != lessonId) return;
+                if (requestedLessonId != lessonId) return;
                 if (response.code() == 200) {
                     wordList = response.body();
                     // Clears the chips of any earlier lesson so only the current lesson's words

@@ -53,8 +53,6 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
 
     private Context context;
 
-    private String verityCode;
-
     private ProgressDialog progressDialog;
 
     @BindString(R.string.toast_internet_error)
@@ -110,10 +108,10 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
         final AppPreferenceTools mAppPreferenceTools = new AppPreferenceTools(context);
         ApiEndpointInterface apiService = ApiClient.getClient().create(ApiEndpointInterface.class);
 
-        ReqVerifyCodeModel reqVerityCodeModel = new ReqVerifyCodeModel();
-        reqVerityCodeModel.setCode(code);
+        ReqVerifyCodeModel reqVerifyCodeModel = new ReqVerifyCodeModel();
+        reqVerifyCodeModel.setCode(code);
         // The stored auth token goes with the request.
-        Call<ResVerifyCodeModel> call = apiService.verifyMobile(mAppPreferenceTools.getToken(),reqVerityCodeModel);
+        Call<ResVerifyCodeModel> call = apiService.verifyMobile(mAppPreferenceTools.getToken(),reqVerifyCodeModel);
         call.enqueue(new Callback<ResVerifyCodeModel>() {
             @Override
             public void onResponse(Call<ResVerifyCodeModel> call, Response<ResVerifyCodeModel> response) {
@@ -123,13 +121,13 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                     // opens with the returned phone number under the "mUser" extra.
                     if (response.body().getProfileFilled()) {
                         mAppPreferenceTools.loginState(true);
-                        AppPreferenceToolsPushToken token = new AppPreferenceToolsPushToken(context);
+                        AppPreferenceToolsPushToken preferenceToolsPushToken = new AppPreferenceToolsPushToken(context);
                         // The push token is sent only when it is not yet marked as sent and is not
                         // empty. Otherwise the user goes straight to the main screen.
-                        if (!token.sendedToken() && !token.getPushToken().isEmpty()) {
+                        if (!preferenceToolsPushToken.sendedToken() && !preferenceToolsPushToken.getPushToken().isEmpty()) {
                             TokenPushModel model = new TokenPushModel();
-                            model.setDeviceID(token.getPushToken());
-                            model.setDriver(token.getDriver());
+                            model.setDeviceID(preferenceToolsPushToken.getPushToken());
+                            model.setDriver(preferenceToolsPushToken.getDriver());
                             model.setFromApp(true);
                             // Navigation then waits for that request. Only a 200 answer there
                             // opens the main screen; any other result leaves the user here with a

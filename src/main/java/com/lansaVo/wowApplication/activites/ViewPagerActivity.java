@@ -23,7 +23,7 @@ public class ViewPagerActivity extends AppCompatActivity {
      * Fills the intro pager from PagerIntroAdapter and attaches the tab indicator.
      */
     private void initViews() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager_Intro);
+        ViewPager viewPager = findViewById(R.id.viewPager_Intro);
         PagerIntroAdapter adapter = new PagerIntroAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 

@@ -151,19 +151,19 @@ public class WriteStoryActivity extends AppCompatActivity {
                     oldinput = null;
                 }
 
-                String first = "";
+                String lastChar = "";
                 // Only the last character of the whole text is checked, not the one at the cursor.
                 // Words are processed only while the text ends in a space. Emptying the field
                 // unmarks the text saved in firstWord.
                 if (editable.length() > 0) {
-                    first = editable.toString();
-                    first = first.substring(first.length() - 1);
+                    lastChar = editable.toString();
+                    lastChar = lastChar.substring(lastChar.length() - 1);
                 } else if (firstWord != null) {
                     searchClearInput(firstWord.toLowerCase());
                 }
 
                 // A word is complete once a space is typed (or remains after deleting)
-                if (first.equals(" ")) {
+                if (lastChar.equals(" ")) {
                     if (et_ContentStory.getText().toString().trim().isEmpty()) {
 
                     } else {
@@ -173,9 +173,9 @@ public class WriteStoryActivity extends AppCompatActivity {
                             // ".
                             if (oldinput == null)
                                 oldinput = inputWord;
-                            int oldLENGTH = oldinput.length();
-                            int newLENGTH = editable.toString().length();
-                            String removeTxt = oldinput.substring(newLENGTH, oldLENGTH);
+                            int oldLength = oldinput.length();
+                            int newLength = editable.toString().length();
+                            String removeTxt = oldinput.substring(newLength, oldLength);
                             oldinput = editable.toString();
                             firstWord = oldinput;
                             searchClearInput(removeTxt.toLowerCase());
@@ -222,9 +222,8 @@ public class WriteStoryActivity extends AppCompatActivity {
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        String topic = storyOption.getTopic();
-        toolbar.setTitle(topic);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(storyOption.getTopic());
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> {
             onBackPressed();
@@ -233,28 +232,26 @@ public class WriteStoryActivity extends AppCompatActivity {
 
     private void emptyInputEditText() {
         et_ContentStory.setText(null);
-        et_ContentStory.setText(null);
     }
 
     /**
      * A resID of 0 means msg is shown as is. Otherwise the string resource replaces msg.
      */
     private void showSnack(View view, int resID, String msg) {
-        int gravity = Gravity.CENTER;
-        String classMsg;
+        String text;
         if (resID != 0) {
-            classMsg = getResources().getString(resID);
+            text = getResources().getString(resID);
         } else {
-            classMsg = msg;
+            text = msg;
 
         }
 
-        Snackbar snackbar = Snackbar.make(view, classMsg, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
 
         View sView = snackbar.getView();
         TextView tv = sView.findViewById(R.id.snackbar_text);
         tv.setTextSize(16);
-        tv.setGravity(gravity);
+        tv.setGravity(Gravity.CENTER);
 
         snackbar.setActionTextColor(Color.RED);
         tv.setTextColor(Color.WHITE);
@@ -395,10 +392,8 @@ if (progressDialog!=null)
 
                     try {
                         JSONObject obj = new JSONObject(response.body().string());
-                      String  result= obj.toString();
                         // 0 makes showSnack display the server's "message" text.
-                        int   message = 0;
-                        showSnack(viewParent, message,obj.getString("message"));
+                        showSnack(viewParent, 0, obj.getString("message"));
 
                         // Waits 500 ms so the snackbar can appear. CLEAR_TASK with NEW_TASK then
                         // removes this activity and the back stack under MainActivity.
@@ -423,8 +418,7 @@ if (progressDialog!=null)
 
                     }
                 } else if (response.code() == 422) {
-                    int   message = R.string.story_error;
-                    showSnack(viewParent, message,"");
+                    showSnack(viewParent, R.string.story_error, "");
                 } else if (response.code() == 404) {
                     try {
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
@@ -453,8 +447,7 @@ if (progressDialog!=null)
                 }
 
                 else{
-                    int   message = R.string.others_error;
-                    showSnack(viewParent, message,"");
+                    showSnack(viewParent, R.string.others_error, "");
                 }
             }
 
