@@ -17,7 +17,6 @@ import java.util.List;
  * index n of mList, so the list must hold at least mPageCount entries.
  */
 public class PagerSectionAdapter extends FragmentPagerAdapter {
-    private long item;
     private int mPageCount;
     private List<Word> mList;
     private boolean learnModeFlag;
@@ -40,7 +39,6 @@ public class PagerSectionAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        item = getItemId(position);
         Log.i("mmmmmm123456", "" + position);
         if (position < mPageCount) {
             if (learnModeFlag) {

@@ -60,15 +60,15 @@ public class RVBookAdapter extends RecyclerView.Adapter<RVBookAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        BookModel b = list.get(position);
-        holder.tv_Title.setText(b.getAbvName());
+        BookModel book = list.get(position);
+        holder.tv_Title.setText(book.getAbvName());
         // The placeholder shows while the cover loads. Loading into a recycled ImageView through
         // Glide replaces any request still running for that view.
         RequestOptions myOptions = new RequestOptions()
                 .placeholder(R.drawable.img_ph_book);
 
         Glide.with(context)
-                .load(b.getBookImage())
+                .load(book.getBookImage())
                 .apply(myOptions)
                 .into(holder.iv_Book);
     }

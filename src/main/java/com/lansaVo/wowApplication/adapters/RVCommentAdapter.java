@@ -56,15 +56,15 @@ public class RVCommentAdapter extends RecyclerView.Adapter<RVCommentAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Comment c = list.get(position);
-        holder.tv_Comm.setText(c.getComment());
+        Comment comment = list.get(position);
+        holder.tv_Comm.setText(comment.getComment());
         // The int count goes through String.valueOf because an int passed straight to setText is
         // read as a string resource id. A row reused for another comment shows that comment's like.
-        boolean isLiked = liked.contains(c.getId());
-        holder.tv_LikeCount.setText(String.valueOf(c.getUpVotes() + (isLiked ? 1 : 0)));
+        boolean isLiked = liked.contains(comment.getId());
+        holder.tv_LikeCount.setText(String.valueOf(comment.getUpVotes() + (isLiked ? 1 : 0)));
         holder.iv_Like.setImageDrawable(context.getResources().getDrawable(isLiked ? R.drawable.ic_fav_color : R.drawable.ic_fav_border));
-        holder.tv_UserName.setText(c.getName());
-        holder.tv_Created.setText(c.getCreatedAt());
+        holder.tv_UserName.setText(comment.getName());
+        holder.tv_Created.setText(comment.getCreatedAt());
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -105,7 +105,7 @@ public class RVDetailAnsAdapter extends RecyclerView.Adapter<RVDetailAnsAdapter.
         public void onClick() {
             // A row on its way out of the list has no position.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            dialogProfile(list.get(getAdapterPosition()));
+            dialogDetailAns(list.get(getAdapterPosition()));
         }
     }
 
@@ -113,7 +113,7 @@ public class RVDetailAnsAdapter extends RecyclerView.Adapter<RVDetailAnsAdapter.
      * Shows the word, the translation after lbl_means_fa and a space, the example after
      * lbl_exampe, and the translated example. context must be able to show a dialog.
      */
-    public void dialogProfile(Word word) {
+    public void dialogDetailAns(Word word) {
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         // The parent is null because the dialog provides the container. Layout params on the

@@ -60,11 +60,10 @@ public class RVFlashCardAdapter extends RecyclerView.Adapter<RVFlashCardAdapter.
         holder.tv_Title_En.setText(word.getWord());
         holder.tv_Title_Fa.setText(word.getTranslation());
 
-        word.getExampleSentence();
         // highlight the target word in the example sentence
-        String str1 = word.getExampleSentence();
-        int start = str1.indexOf(word.getTrueWord());
-        int end = str1.indexOf(word.getTrueWord()) + word.getTrueWord().length();
+        String exampleSentence = word.getExampleSentence();
+        int start = exampleSentence.indexOf(word.getTrueWord());
+        int end = exampleSentence.indexOf(word.getTrueWord()) + word.getTrueWord().length();
         Spannable spanText = new SpannableString(word.getExampleSentence());
         // If there is no match, start is -1 and end is the word length minus one. The span is
         // skipped, since a negative start would make setSpan throw.
@@ -80,12 +79,12 @@ public class RVFlashCardAdapter extends RecyclerView.Adapter<RVFlashCardAdapter.
         Log.i("flashcard", "ExampleSentence :  " + word.getExampleSentence());
 
         // highlight the translated word in the translated sentence
-        String str2 = word.getTranslationOfExampleSentence();
+        String translatedSentence = word.getTranslationOfExampleSentence();
         // Same rules as above with getPhaseThree: the first exact match only, and both strings
         // must be non-null.
-        int start2 = str2.indexOf(word.getPhaseThree());
-        int end2 = str2.indexOf(word.getPhaseThree()) + word.getPhaseThree().length();
-        Spannable spanText2 = new SpannableString(str2);
+        int start2 = translatedSentence.indexOf(word.getPhaseThree());
+        int end2 = translatedSentence.indexOf(word.getPhaseThree()) + word.getPhaseThree().length();
+        Spannable spanText2 = new SpannableString(translatedSentence);
         if (start2 >= 0) {
             spanText2.setSpan(new BackgroundColorSpan(Color.YELLOW), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -2,7 +2,6 @@ package com.lansaVo.wowApplication.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +89,6 @@ public class RVProfileResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header text is set once in the HeaderViewHolder constructor, so binding leaves it alone.
         if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         } else if (holder instanceof ItemViewHolder) {
 
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
@@ -135,7 +133,6 @@ public class RVProfileResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tv_3;
         @BindView(R.id.tv_4)
         TextView tv_4;
-        private View layoutParent;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -149,9 +146,8 @@ public class RVProfileResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (flag == 0) {
                 Intent intent = new Intent(context, ResultActivity.class);
-                // The cast throws at run time unless ContestModel implements Parcelable. The -1
-                // offset skips the header as in binding.
-                intent.putExtra("Contest", (Parcelable) list.get(getAdapterPosition() - 1));
+                // The -1 offset skips the header as in binding.
+                intent.putExtra("Contest", list.get(getAdapterPosition() - 1));
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent(context, DetailStoryActivity.class);

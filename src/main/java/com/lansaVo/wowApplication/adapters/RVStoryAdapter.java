@@ -60,27 +60,27 @@ public class RVStoryAdapter extends RecyclerView.Adapter<RVStoryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Story oem = storyListModel.getStories().get(position);
-        holder.tv_Title.setText(oem.getTitle());
-        holder.tv_Story.setText(oem.getRewritedText());
-        holder.tv_LikeCount.setText(String.valueOf(oem.getUpVotes()));
-        holder.tv_UserName.setText(oem.getUser().getFullName());
+        Story story = storyListModel.getStories().get(position);
+        holder.tv_Title.setText(story.getTitle());
+        holder.tv_Story.setText(story.getRewritedText());
+        holder.tv_LikeCount.setText(String.valueOf(story.getUpVotes()));
+        holder.tv_UserName.setText(story.getUser().getFullName());
 
         // The like icon is set in both branches so that a recycled holder never keeps the icon of
         // the row it showed before.
-        if (oem.getStoryLiked()) {
+        if (story.getStoryLiked()) {
             holder.iv_Like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_color));
         } else
             holder.iv_Like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_border));
 
-        holder.tv_Created.setText(oem.getCreatedAt());
+        holder.tv_Created.setText(story.getCreatedAt());
 
 
         // An empty image string shows ic_account. Otherwise Glide shows ic_account until the image
         // arrives and crops the image to a circle.
-        if (!oem.getUser().getProfileImage().equals(""))
+        if (!story.getUser().getProfileImage().equals(""))
             Glide.with(context)
-                    .load(oem.getUser().getProfileImage())
+                    .load(story.getUser().getProfileImage())
                     .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_account).centerInside())
                     .into(holder.iv_Account);
         else {
@@ -89,7 +89,7 @@ public class RVStoryAdapter extends RecyclerView.Adapter<RVStoryAdapter.MyViewHo
             holder.iv_Account.setImageResource(R.drawable.ic_account);
         }
 
-        System.out.println(" Pos:  " + position + "  up : " + oem.getUpVotes());
+        System.out.println(" Pos:  " + position + "  up : " + story.getUpVotes());
 
         //Init on like pos
         for (int i = 0; i < likePosList.size(); i++) {

@@ -34,7 +34,6 @@ public class RVTopUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<User> list;
     private Context context;
-    private String space = " ";
 
     public RVTopUserAdapter(Context context, List<User> list) {
         this.context = context;
@@ -66,14 +65,13 @@ public class RVTopUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder HeaderHolder = (HeaderViewHolder) holder;
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder ItemHolder = (ItemViewHolder) holder;
             // Positions are shifted by the header, so adapter position 1 shows list element 0.
-            User oem = list.get(position - 1);
-            ItemHolder.tv_Score.setText(String.valueOf(oem.getContestProfile().getTotalReputation()));
+            User user = list.get(position - 1);
+            ItemHolder.tv_Score.setText(String.valueOf(user.getContestProfile().getTotalReputation()));
 
-            String name = oem.getFullName();
+            String name = user.getFullName();
             // The rank shown is the adapter position, so the first user is "1.".
             ItemHolder.tv_Num.setText(String.format("%s.", String.valueOf(position)));
             // Names longer than 5 characters keep their first 6 and get "..." appended. For
@@ -83,12 +81,12 @@ public class RVTopUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             else
                 ItemHolder.tv_Name.setText(name);
 
-            ItemHolder.tv_Words.setText(String.valueOf(oem.getContestProfile().getWoW()));
+            ItemHolder.tv_Words.setText(String.valueOf(user.getContestProfile().getWoW()));
 
 
-            if (!oem.getProfileImage().equals(""))
+            if (!user.getProfileImage().equals(""))
                 Glide.with(context)
-                        .load(oem.getProfileImage())
+                        .load(user.getProfileImage())
                         .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_account).centerInside())
                         .into(ItemHolder.iv_Profile);
             else {

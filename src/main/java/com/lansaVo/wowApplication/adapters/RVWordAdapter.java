@@ -43,15 +43,15 @@ public class RVWordAdapter extends RecyclerView.Adapter<RVWordAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
-        WordLessonModel oem = list.get(position);
+        WordLessonModel word = list.get(position);
 
         // The background is set in both branches so that recycled views never keep the previous
         // word's state.
-        if (oem.isUse())
+        if (word.isUse())
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_req_dark));
         else
             holder.itemView.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_req_prinary));
-        holder.tv_Title.setText(oem.getWord());
+        holder.tv_Title.setText(word.getWord());
 
     }
 

@@ -57,7 +57,7 @@ public class SPGameAdapter extends BaseAdapter implements SpinnerAdapter {
             view = context.getLayoutInflater().inflate(R.layout.spinner_game_level, null, true);
             holder = new ViewHolder();
 
-            holder.txt_spinner = (TextView) view.findViewById(R.id.tv_GameLevelValue);
+            holder.txt_spinner = view.findViewById(R.id.tv_GameLevelValue);
             // The closed view shows the 1-based position rather than the label, e.g. position 2
             // shows "3".
             holder.txt_spinner.setText(String.valueOf(position + 1));
@@ -79,7 +79,7 @@ public class SPGameAdapter extends BaseAdapter implements SpinnerAdapter {
             view = context.getLayoutInflater().inflate(R.layout.spinner_dropdown_game, null, true);
             holder = new ViewHolder();
 
-            holder.txt_dropdown = (TextView) view.findViewById(R.id.tv_Title);
+            holder.txt_dropdown = view.findViewById(R.id.tv_Title);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -105,7 +105,7 @@ public class SPStoryAdapter extends BaseAdapter implements SpinnerAdapter {
             view = context.getLayoutInflater().inflate(R.layout.spinner_story, null, true);
             holder = new ViewHolder();
 
-            holder.txt_spinner = (TextView) view.findViewById(R.id.tv_lblSp);
+            holder.txt_spinner = view.findViewById(R.id.tv_lblSp);
             if (flag == 0) {
                 holder.txt_spinner.setText(String.valueOf(spBookList.get(position).getGroupCodeName()));
             } else if (flag == 1) {
@@ -131,7 +131,7 @@ public class SPStoryAdapter extends BaseAdapter implements SpinnerAdapter {
             view = context.getLayoutInflater().inflate(R.layout.spinner_story_dropdown, null, true);
             holder = new ViewHolder();
 
-            holder.txt_dropdown = (TextView) view.findViewById(R.id.txt_DropD_SP);
+            holder.txt_dropdown = view.findViewById(R.id.txt_DropD_SP);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
