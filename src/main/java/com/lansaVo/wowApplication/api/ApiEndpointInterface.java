@@ -151,7 +151,7 @@ public interface ApiEndpointInterface {
             @Query("bookId") int bookId);
 
     @GET("stories/recent")
-    Call<StoryListModel> getResentStory(@Header("Authorization") String token,
+    Call<StoryListModel> getRecentStory(@Header("Authorization") String token,
                                         @Query("page") int page);
 
     @GET("stories/popular")

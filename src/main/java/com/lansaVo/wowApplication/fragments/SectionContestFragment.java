@@ -64,19 +64,18 @@ public class SectionContestFragment extends Fragment {
     Typeface typeFace_Fa;
 
     private static final String ARG_SECTION_NUMBER = "section_number";
-    static SectionContestFragment fragment;
 
     /**
      * Values go into the arguments Bundle, which the system restores if it recreates the fragment;
      * the getters below read from it, not from fields.
      */
-    public static  SectionContestFragment getInstance(int sectionNumber, Word quizItems, boolean learnModeFlag) {
+    public static  SectionContestFragment getInstance(int sectionNumber, Word quizItem, boolean learnModeFlag) {
         // A local: a static field would keep the last page, its views and activity alive.
         SectionContestFragment fragment = new SectionContestFragment();
 
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-        args.putParcelable("quizItems", quizItems);
+        args.putParcelable("quizItems", quizItem);
         args.putBoolean("learnModeFlag", learnModeFlag);
         fragment.setArguments(args);
 
@@ -132,7 +131,7 @@ public class SectionContestFragment extends Fragment {
             public void onGlobalLayout() {
                 // gets called after layout has been done but before display,
                 // so the measured size is available here
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     tvAnswerA
                             .getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
@@ -192,8 +191,7 @@ public class SectionContestFragment extends Fragment {
                 int startIndex = explainSentence.indexOf(quizItem.getPhaseThree());
                 int endIndex = explainSentence.indexOf(quizItem.getPhaseThree()) + quizItem.getPhaseThree().length();
                 SpannableString spannableString = new SpannableString(explainSentence);
-                BackgroundColorSpan hciBackgroundSpan = new BackgroundColorSpan(Color.YELLOW);
-                spannableString.setSpan(hciBackgroundSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new BackgroundColorSpan(Color.YELLOW), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvQuestion.setText(spannableString);
                 tvQuestion.setTypeface(typeFace_Fa);
@@ -230,26 +228,26 @@ public class SectionContestFragment extends Fragment {
                 if(learnModeFlag){
                     setView(tvAnswerA,isTrue);
                 }else{
-                    coorectView(tvAnswerA);
+                    markSelectedView(tvAnswerA);
                 }
 
             } else if (ansValue.equals(tvAnswerB.getText())) {
                 if(learnModeFlag){
                     setView(tvAnswerB,isTrue);
                 }else {
-                    coorectView(tvAnswerB);
+                    markSelectedView(tvAnswerB);
                 }
             } else if (ansValue.equals(tvAnswerC.getText())) {
                 if(learnModeFlag){
                     setView(tvAnswerC,isTrue);
                 }else{
-                    coorectView(tvAnswerC);
+                    markSelectedView(tvAnswerC);
                 }
             } else if (ansValue.equals(tvAnswerD.getText())) {
                 if(learnModeFlag){
                     setView(tvAnswerD,isTrue);
                 }else{
-                    coorectView(tvAnswerD);
+                    markSelectedView(tvAnswerD);
                 }
             }
 
@@ -291,7 +289,7 @@ public class SectionContestFragment extends Fragment {
     }
 
 
-    private void coorectView(TextView textView) {
+    private void markSelectedView(TextView textView) {
         textView.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_rounded_req_prinary));
         textView.setTextColor(ansTextColor);
 
@@ -351,8 +349,7 @@ public class SectionContestFragment extends Fragment {
         int startIndex1 = explainSentence1.indexOf(word.getPhaseThree());
         int endIndex1 = explainSentence1.indexOf(word.getPhaseThree()) + word.getPhaseThree().length();
         SpannableString spannableString1 = new SpannableString(explainSentence1);
-        BackgroundColorSpan hciBackgroundSpan1 = new BackgroundColorSpan(Color.YELLOW);
-        spannableString1.setSpan(hciBackgroundSpan1, startIndex1, endIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString1.setSpan(new BackgroundColorSpan(Color.YELLOW), startIndex1, endIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tranExSentence.setText(spannableString1);
 
         String explainSentence = word.getExampleSentence();
@@ -360,8 +357,7 @@ public class SectionContestFragment extends Fragment {
         // The true word must occur in the example sentence for the same reason.
         int startIndex = explainSentence.indexOf(word.getTrueWord());
         int endIndex = explainSentence.indexOf(word.getTrueWord()) + word.getTrueWord().length();
-        BackgroundColorSpan hciBackgroundSpan = new BackgroundColorSpan(Color.YELLOW);
-        spannableString.setSpan(hciBackgroundSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new BackgroundColorSpan(Color.YELLOW), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         exSentence.setText(spannableString);
 
 

@@ -185,11 +185,11 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
 
     private void setUpToolbar(View view) {
         // The host activity must be an AppCompatActivity, or these casts throw.
-        final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        final Toolbar toolbar = view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // Item order defines learnModeFlag: 0 is test, 1 is learn, as loadLessonDate expects.
+        // Item order defines learnModeFlag: 0 is test, 1 is learn, as loadLessonData expects.
         List<String> list = Arrays.asList(
                 getString(R.string.lbl_test),
                 getString(R.string.lbl_learn));
@@ -207,10 +207,10 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
      * Fetches the books for a game level, rebuilds the carousel and then loads the lessons of the
      * book at the carousel's current position.
      */
-    private void setBookData(int gameLabel) {
+    private void setBookData(int gameLevel) {
         progressDialog.show();
         apiServices = ApiClient.getClient().create(ApiEndpointInterface.class);
-        Call<List<BookModel>> call = apiServices.bookData(token, gameLabel);
+        Call<List<BookModel>> call = apiServices.bookData(token, gameLevel);
         call.enqueue(new Callback<List<BookModel>>() {
             @Override
             public void onResponse(Call<List<BookModel>> call, Response<List<BookModel>> response) {
@@ -235,7 +235,7 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
                     if (bookList.isEmpty())
                         rv_Lesson.setAdapter(null);
                     else
-                        loadLessonDate(bookList.get(mAppPreference.getBookSelected()).getGroupCodeId());
+                        loadLessonData(bookList.get(mAppPreference.getBookSelected()).getGroupCodeId());
                 } else {
                     // Only 400 shows a toast; other unsuccessful codes just close the dialog.
                     if (response.code() == 400) {
@@ -257,7 +257,7 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
      * Loads one book's lessons from the test or learn endpoint chosen by learnModeFlag, and
      * re-enables both spinners.
      */
-    private void loadLessonDate(int bookId) {
+    private void loadLessonData(int bookId) {
         progressDialog.show();
         apiServices = ApiClient.getClient().create(ApiEndpointInterface.class);
         sp_GameLevel.setEnabled(true);
@@ -402,7 +402,7 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
     }
 
     @Override
-    public void setLikeClick(int lessonId) {
+    public void setLikeClick(int storyId) {
     }
 
     @Override
@@ -418,7 +418,7 @@ public abstract class TabFragmentHome<V extends ViewPagerLayoutManager> extends 
         // bookList.
         if (bookList != null) {
             progressDialog.show();
-            loadLessonDate(bookList.get(pos).getGroupCodeId());
+            loadLessonData(bookList.get(pos).getGroupCodeId());
         }
     }
 }

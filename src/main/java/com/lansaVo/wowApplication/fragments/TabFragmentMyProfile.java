@@ -341,7 +341,7 @@ public class TabFragmentMyProfile extends Fragment {
         tv_MyWord_Value.setText(String.valueOf(user.getContestProfile().getWoW()));
         // Total awards is the sum of all badges, e.g. 2 diamond + 3 gold + 1 silver + 4 bronze =
         // 10.
-        tv_Awards_Value.setText(String.valueOf((user.getContestProfile().getTotalGoldBadges() + user.getContestProfile().getTotalSilverBadges() + user.getContestProfile().getTotalBronzeBadges() + user.getContestProfile().getDiamondBadges())));
+        tv_Awards_Value.setText(String.valueOf(user.getContestProfile().getTotalGoldBadges() + user.getContestProfile().getTotalSilverBadges() + user.getContestProfile().getTotalBronzeBadges() + user.getContestProfile().getDiamondBadges()));
         // An image is requested only when getProfileImage() is not empty; the placeholder shows
         // while it loads.
         if (!user.getProfileImage().equals("")) {

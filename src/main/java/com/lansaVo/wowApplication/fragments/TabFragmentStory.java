@@ -55,7 +55,7 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
      * Cached responses. The popular list is reused on a tab switch only when it holds at least one
      * story. The recent list is reused as it is, with no new fetch.
      */
-    private StoryListModel resentStoryList, popularStoryList;
+    private StoryListModel recentStoryList, popularStoryList;
     /****************************
      * Bind's
      ***************************/
@@ -106,7 +106,7 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
         // starting activities.
         this.context = getActivity();
 
-        // initViews must run before initObjects. loadResentData calls progressDialog.show(), and
+        // initViews must run before initObjects. loadRecentData calls progressDialog.show(), and
         // progressDialog is only created in initViews, so the reverse order would dereference
         // null.
         initViews(view);
@@ -118,11 +118,10 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
     private void initObjects() {
         // The first load is the recent list, so its button starts out activated to match.
         btn_Resent_Story.setActivated(true);
-        AppPreferenceTools hTools = new AppPreferenceTools(context);
         // The token is read once per view creation, and every request in this fragment sends that
         // same value.
-        token = hTools.getToken();
-        loadResentData();
+        token = new AppPreferenceTools(context).getToken();
+        loadRecentData();
     }
 
     private void initViews(View view) {
@@ -177,10 +176,10 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
             case R.id.btn_Resent_Story:
                 // A fresh adapter is built over what the first recent load stored; until a load
                 // has stored a list, the tap loads it again.
-                if (resentStoryList == null)
-                    loadResentData();
+                if (recentStoryList == null)
+                    loadRecentData();
                 else {
-                    rvStoryAdapter = new RVStoryAdapter(context, resentStoryList, this);
+                    rvStoryAdapter = new RVStoryAdapter(context, recentStoryList, this);
                     rv_story.setAdapter(rvStoryAdapter);
                 }
                 btn_Popular_Story.setActivated(false);
@@ -197,14 +196,14 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
     }
 
     /************************
-     * Get Story List from APIm Resent
+     * Get Story List from APIm Recent
      ************************/
-    private void loadResentData() {
+    private void loadRecentData() {
         // The dialog is shown before the request is queued, and every callback branch dismisses
         // it. A new exit path must dismiss it too, or the spinner stays up.
         progressDialog.show();
         apiServices = ApiClient.getClient().create(ApiEndpointInterface.class);
-        Call<StoryListModel> call = apiServices.getResentStory(token, 1);
+        Call<StoryListModel> call = apiServices.getRecentStory(token, 1);
         call.enqueue(new Callback<StoryListModel>() {
             @Override
             public void onResponse(Call<StoryListModel> call, Response<StoryListModel> response) {
@@ -217,10 +216,10 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
                 // Only exactly 200 counts as success. A 201 or 204 falls through to the generic
                 // error toast.
                 if (response.code() == 200) {
-                    resentStoryList = response.body();
+                    recentStoryList = response.body();
                     // A new adapter replaces the old one on each success rather than updating it
                     // in place.
-                    rvStoryAdapter = new RVStoryAdapter(context, resentStoryList, TabFragmentStory.this);
+                    rvStoryAdapter = new RVStoryAdapter(context, recentStoryList, TabFragmentStory.this);
                     rv_story.setAdapter(rvStoryAdapter);
 
                     if (progressDialog != null)
@@ -249,7 +248,7 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
      * Get Story List from APIm Popular
      ************************/
     private void loadPopularData() {
-        // Same flow as loadResentData, but the body goes into popularStoryList.
+        // Same flow as loadRecentData, but the body goes into popularStoryList.
         progressDialog.show();
         apiServices = ApiClient.getClient().create(ApiEndpointInterface.class);
         Call<StoryListModel> call = apiServices.getPopularStory(token, 1);
@@ -320,14 +319,14 @@ public class TabFragmentStory extends Fragment implements AdapterListener {
      * Required by AdapterListener; stories have no contest lessons, so this does nothing.
      */
     @Override
-    public void contestLessonClick(int contestId, int lesson) {
+    public void contestLessonClick(int lessonId, int bookId) {
     }
 
     /**
      * Required by AdapterListener; does nothing on this tab.
      */
     @Override
-    public void learnLessonClick(int section, int lesson, int mode) {
+    public void learnLessonClick(int lessonId, int bookId, int learnType) {
 
     }
 

@@ -120,9 +120,9 @@ public class TabFragmentTopUser extends Fragment {
     /**************
      * Init Views...
      *************/
-    private void initViews(View container) {
+    private void initViews(View view) {
         progressDialog = CustomCircleProgressDialog.ctor(context);
-        setUpToolbar(container);
+        setUpToolbar(view);
         DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
         rv_TopUser.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         rv_TopUser.setItemAnimator(defaultItemAnimator);
@@ -259,7 +259,7 @@ public class TabFragmentTopUser extends Fragment {
         // A new dialog, view and adapter are built on every call from the current cached list.
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_filter, null);
-        recycler_Filter = (RecyclerView) view.findViewById(R.id.recycler_Filter);
+        recycler_Filter = view.findViewById(R.id.recycler_Filter);
         recycler_Filter.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recycler_Filter.setItemAnimator(new DefaultItemAnimator());
         RVFilterCountAdapter adapterFilter = new RVFilterCountAdapter(topUserFilterModelList);

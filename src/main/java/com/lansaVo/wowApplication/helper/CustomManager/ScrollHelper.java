@@ -25,7 +25,7 @@ public class ScrollHelper {
     public static void smoothScrollToTargetView(RecyclerView mRecyclerView, View targetView){
         RecyclerView.LayoutManager rvLayoutManager = mRecyclerView.getLayoutManager();
         // Does nothing when the RecyclerView uses any other layout manager.
-        if(rvLayoutManager instanceof ViewPagerLayoutManager == false) return;
+        if(!(rvLayoutManager instanceof ViewPagerLayoutManager)) return;
         ViewPagerLayoutManager layoutManager = (ViewPagerLayoutManager) rvLayoutManager;
         smoothScrollToPosition(mRecyclerView, layoutManager, layoutManager.getLayoutPositionOfView(targetView));
     }

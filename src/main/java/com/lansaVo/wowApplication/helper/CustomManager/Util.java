@@ -8,8 +8,8 @@ public class Util {
     /**
      * Rounds to the nearest pixel. Example: 3dp at density 1.5 gives 4.5 + 0.5, which is 5.
      */
-    public static int Dp2px(TabFragmentHome context, float dp) {
-        final float scale = context.getResources().getDisplayMetrics().density;
+    public static int Dp2px(TabFragmentHome fragment, float dp) {
+        final float scale = fragment.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
 

@@ -11,7 +11,7 @@ import com.lansaVo.wowApplication.R;
  */
 public class AppPreferenceTools {
     public final String STRING_PREF_UNAVAILABLE = "string preference unavailable";
-    public final String KEY_LOGIN = "app_preference";
+    public final String PREF_NAME = "app_preference";
     private SharedPreferences mPreference;
     private Context mContext;
 
@@ -19,7 +19,7 @@ public class AppPreferenceTools {
 
         mContext = context;
 
-        mPreference = mContext.getSharedPreferences(KEY_LOGIN, Context.MODE_PRIVATE);
+        mPreference = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -47,9 +47,9 @@ public class AppPreferenceTools {
         return mPreference.getInt(mContext.getString(R.string.pref_gamelevel), 1);
     }
 
-    public void setBookSelected(int bookId) {
+    public void setBookSelected(int position) {
 
-        mPreference.edit().putInt(mContext.getString(R.string.pref_bookid), bookId).apply();
+        mPreference.edit().putInt(mContext.getString(R.string.pref_bookid), position).apply();
     }
 
     public int getBookSelected() {

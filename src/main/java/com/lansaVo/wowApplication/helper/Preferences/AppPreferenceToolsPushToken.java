@@ -11,7 +11,7 @@ import com.lansaVo.wowApplication.R;
  */
 public class AppPreferenceToolsPushToken {
     public final String STRING_PREF_UNAVAILABLE = "string preference unavailable";
-    public final String KEY_LOGIN = "app_preference_pushtoken";
+    public final String PREF_NAME = "app_preference_pushtoken";
     private SharedPreferences mPreference;
     private Context mContext;
 
@@ -19,7 +19,7 @@ public class AppPreferenceToolsPushToken {
 
         mContext = context;
 
-        mPreference = mContext.getSharedPreferences(KEY_LOGIN, Context.MODE_PRIVATE);
+        mPreference = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**
