@@ -40,7 +40,7 @@ import java.util.Map;
 import stubserver.WowServer;
 
 /**
- * Jobs 5 and 6: Sara plays the home tab's second test lesson (6 words at level 1, of which she has
+ * Sara plays the home tab's second test lesson (6 words at level 1, of which she has
  * answered 7 to 11 right before and 12 wrong), then reads the result and its answer lists.
  */
 public class ContestTest extends AppTest {

@@ -129,9 +129,9 @@ public class LearnTest extends AppTest {
         View home = main.getSupportFragmentManager().findFragmentByTag("tab0").getView();
         RecyclerView lessons = home.findViewById(R.id.recycler_Lesson);
         waitUntil(() -> lessons.getAdapter() != null);
-        RecyclerView.Adapter<?> test = lessons.getAdapter();
+        RecyclerView.Adapter<?> testLessons = lessons.getAdapter();
         ((Spinner) home.findViewById(R.id.sp_Mode)).setSelection(1);
-        waitUntil(() -> lessons.getAdapter() != test && lessons.getChildCount() > 0);
+        waitUntil(() -> lessons.getAdapter() != testLessons && lessons.getChildCount() > 0);
         return lessons;
     }
 

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 
-/** Job 3: the main screen's four tabs, and the "setPofileTab" extra. */
+/** The main screen's four tabs, and the "setPofileTab" extra. */
 public class MainActivityTest extends AppTest {
 
     @Test

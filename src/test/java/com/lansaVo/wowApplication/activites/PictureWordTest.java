@@ -19,7 +19,7 @@ import com.lansaVo.wowApplication.pojo.Word;
 
 import org.junit.Test;
 
-/** Jobs 5 and 7 with a picture word: lesson 101 starts with one in the seed. */
+/** A picture word in a contest and on its flash card: lesson 101 starts with one in the seed. */
 public class PictureWordTest extends AppTest {
 
     // the one colour of the server replacement's word picture

@@ -41,10 +41,10 @@ public class RegisterTest extends AppTest {
         waitUntil(() -> area.getCount() > 1);
         assertEquals("[Tehran North, Tehran South, Shemiranat]", rows(area).toString());
         register.findViewById(R.id.radio_IsStu).performClick();
-        Spinner main = register.findViewById(R.id.sp_Main);
-        waitUntil(() -> main.getCount() > 1);
+        Spinner mainGroup = register.findViewById(R.id.sp_Main);
+        waitUntil(() -> mainGroup.getCount() > 1);
         assertEquals(View.VISIBLE, register.findViewById(R.id.sp_Group).getVisibility());
-        pick(main, "Primary school");
+        pick(mainGroup, "Primary school");
         pick(register.findViewById(R.id.sp_Group), "Grade 6");
         pick(register.findViewById(R.id.sp_Area), "Shemiranat");
         register.findViewById(R.id.btn_signIn).performClick();
@@ -55,9 +55,9 @@ public class RegisterTest extends AppTest {
         new AppPreferenceTools(RuntimeEnvironment.getApplication()).removeAllPrefs();
         VerificationActivity verify = SignInTest.enterPhone(PHONE);
         SignInTest.enterCode(verify, server.lastCode(PHONE));
-        MainActivity main2 = next(verify, MainActivity.class);
-        ((TabLayout) main2.findViewById(R.id.tab_Main)).getTabAt(3).select();
-        waitUntil(() -> "Ali Nouri".equals(text(main2.findViewById(R.id.tv_1))));
+        MainActivity main = next(verify, MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_Main)).getTabAt(3).select();
+        waitUntil(() -> "Ali Nouri".equals(text(main.findViewById(R.id.tv_1))));
     }
 
     @Test
@@ -84,13 +84,13 @@ public class RegisterTest extends AppTest {
         Spinner area = register.findViewById(R.id.sp_Area);
         waitUntil(() -> rows(area).contains("Shemiranat"));
         pick(area, "Shemiranat");
-        Spinner main = register.findViewById(R.id.sp_Main);
-        waitUntil(() -> main.getCount() > 1);
-        pick(main, "Upper secondary");
+        Spinner mainGroup = register.findViewById(R.id.sp_Main);
+        waitUntil(() -> mainGroup.getCount() > 1);
+        pick(mainGroup, "Upper secondary");
         pick(register.findViewById(R.id.sp_Group), "Grade 10");
         pick(register.findViewById(R.id.sp_State), "Fars");
         waitUntil(() -> !rows(area).contains("Shemiranat"));
-        pick(main, "Primary school");
+        pick(mainGroup, "Primary school");
         int toasts = ShadowToast.shownToastCount();
         assertEquals(register.getString(R.string.msg_form_empty), submit(register));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import stubserver.WowServer;
 
-/** Job 4: the home tab's mode and level spinners, book carousel and lessons. */
+/** The home tab's mode and level spinners, book carousel and lessons. */
 @Config(qualifiers = "w320dp-h800dp")
 public class TabFragmentHomeTest extends AppTest {
 

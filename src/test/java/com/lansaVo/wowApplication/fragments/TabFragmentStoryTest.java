@@ -118,11 +118,11 @@ public class TabFragmentStoryTest extends AppTest {
         // opened again, the story shows the new comment and the comment's like
         tap(row(rows(main), 0).findViewById(R.id.tv_Story_Revised));
         DetailStoryActivity again = next(main, DetailStoryActivity.class);
-        RecyclerView comments2 = again.findViewById(R.id.recycler_Com);
-        waitUntil(() -> comments2.getChildCount() == 3);
-        assertEquals("Such a calm ending", text(row(comments2, 0), R.id.tv_Com));
-        assertEquals("Sara Ahmadi", text(row(comments2, 0), R.id.tv_Name));
-        assertEquals("1", text(row(comments2, 1), R.id.tv_score));
+        RecyclerView againComments = again.findViewById(R.id.recycler_Com);
+        waitUntil(() -> againComments.getChildCount() == 3);
+        assertEquals("Such a calm ending", text(row(againComments, 0), R.id.tv_Com));
+        assertEquals("Sara Ahmadi", text(row(againComments, 0), R.id.tv_Name));
+        assertEquals("1", text(row(againComments, 1), R.id.tv_score));
 
         // the author opens his profile
         tap(again.findViewById(R.id.ll_UserInfo));
