@@ -309,8 +309,8 @@ public class WowServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        String p = args.length > 0 ? args[0] : System.getProperty("stubserver.port", "8080");
-        WowServer s = start(Integer.parseInt(p));
+        String port = args.length > 0 ? args[0] : System.getProperty("stubserver.port", "8080");
+        WowServer s = start(Integer.parseInt(port));
         System.out.println("WowServer, the replacement for the app's server, listens on " + s.baseUrl());
         Thread.currentThread().join();
     }
@@ -1095,10 +1095,10 @@ public class WowServer {
         c.correct = 0;
         c.incorrect = 0;
         c.newWords = 0;
-        for (Map.Entry<Integer, Integer> a : c.answers.entrySet()) {
-            if (a.getValue() == 1) {
+        for (Map.Entry<Integer, Integer> answer : c.answers.entrySet()) {
+            if (answer.getValue() == 1) {
                 c.correct++;
-                if (c.user.known.add(a.getKey())) {
+                if (c.user.known.add(answer.getKey())) {
                     c.newWords++;
                 }
             } else {
@@ -1175,11 +1175,11 @@ public class WowServer {
         int type = answerType == null ? 2 : answerType;
         List<JsonObject> list = new ArrayList<>();
         for (Word w : c.lesson.words) {
-            Integer a = c.answers.get(w.id);
-            if (type == 2 ? a == null : a != null && a == type) {
+            Integer answer = c.answers.get(w.id);
+            if (type == 2 ? answer == null : answer != null && answer == type) {
                 JsonObject o = new JsonObject();
                 o.addProperty("WordId", w.id);
-                o.addProperty("IsCorrect", a);
+                o.addProperty("IsCorrect", answer);
                 o.add("Word", wordJson(w, null));
                 list.add(o);
             }
@@ -1250,13 +1250,13 @@ public class WowServer {
             throw new Fail(400, "No answers");
         }
         for (JsonElement e : answers) {
-            JsonObject a = e.getAsJsonObject();
-            Learn l = ownLearn(u, intOf(a, "id", 0));
-            Word w = words.get(intOf(a, "wordId", 0));
+            JsonObject answer = e.getAsJsonObject();
+            Learn l = ownLearn(u, intOf(answer, "id", 0));
+            Word w = words.get(intOf(answer, "wordId", 0));
             if (w == null || w.lessonId != l.lesson.id) {
                 throw new Fail(400, "The word is not in this lesson");
             }
-            int status = intOf(a, "isCorrect", 0);
+            int status = intOf(answer, "isCorrect", 0);
             if (status != 1 && status != 2) {
                 throw new Fail(400, "isCorrect is 1 (right) or 2 (wrong)");
             }
@@ -1330,9 +1330,9 @@ public class WowServer {
 
     private int rank(User u, int reputation) {
         int rank = 1;
-        for (User o : ranked()) {
-            int r = stats(o).reputation;
-            if (o != u && (r > reputation || (r == reputation && o.counter < u.counter))) {
+        for (User other : ranked()) {
+            int otherReputation = stats(other).reputation;
+            if (other != u && (otherReputation > reputation || (otherReputation == reputation && other.counter < u.counter))) {
                 rank++;
             }
         }
