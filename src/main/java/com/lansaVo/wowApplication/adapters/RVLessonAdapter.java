@@ -23,14 +23,14 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Lists lessons in one of two modes fixed at construction: learnModeFlag 0 shows learnList, any
+ * Lists lessons in one of two modes fixed at construction: listType 0 shows learnList, any
  * other value shows testList. Both lists start null and are filled through the setters, which keep
  * the caller's list object rather than a copy.
  */
 public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyViewHolder> {
     Context context;
     private String space = " ";
-    private int learnModeFlag;
+    private int listType;
     private AdapterListener listener;
     private List<LessonModel> learnList;
     private List<LessonModel> testList;
@@ -44,9 +44,9 @@ public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyView
         this.testList = testList;
     }
 
-    public RVLessonAdapter(Context context, int learnModeFlag, AdapterListener listener) {
+    public RVLessonAdapter(Context context, int listType, AdapterListener listener) {
         this.context = context;
-        this.learnModeFlag = learnModeFlag;
+        this.listType = listType;
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyView
         // A null list counts as empty, so the adapter can be attached before any data has arrived.
         int size = 0;
         // mode 0 shows the learn list, anything else the test list
-        if (learnModeFlag == 0) {
+        if (listType == 0) {
             if (learnList != null) {
                 size = learnList.size();
             }
@@ -79,7 +79,7 @@ public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyView
 
         // Every get below assumes the active list is non-null, which holds whenever getItemCount
         // reported a size above zero.
-        if (learnModeFlag == 0) {
+        if (listType == 0) {
             holder.tv_Title_En.setText(learnList.get(position).getLessonName());
             holder.tv_Title_Fa.setText(learnList.get(position).getPersianTitle());
             holder.tv_Word.setText(learnList.get(position).getAllWords() + space + context.getResources().getString(R.string.lbl_word));
@@ -210,7 +210,7 @@ public class RVLessonAdapter extends RecyclerView.Adapter<RVLessonAdapter.MyView
                 case R.id.layoutParent:
                     // A row on its way out of the list has no position.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
-                    if (learnModeFlag == 0) {
+                    if (listType == 0) {
                         // A row click is ignored when the lesson has no words left to count.
                         if (learnList.get(getAdapterPosition()).getWordCount() != 0) {
                             listener.learnLessonClick(learnList.get(getAdapterPosition()).getLessonId(), learnList.get(getAdapterPosition()).getBookId(), 3);

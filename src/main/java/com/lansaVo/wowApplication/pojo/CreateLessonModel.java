@@ -33,7 +33,7 @@ public class CreateLessonModel {
     /**
      * Returns the single lessonId field.
      */
-    public int getLessonIds() {
+    public int getLessonId() {
         return lessonId;
     }
 
