@@ -128,7 +128,7 @@ public class DetailAnswerActivity extends AppCompatActivity {
         /*getting the user's authority code*/
         AppPreferenceTools preferenceTools = new AppPreferenceTools(context);
 
-        /* an answer id of 2 is sent as null */
+        /* an answer type of 2 is sent as null */
         if (answerType==2) answerType=null;
 
             /* initialize retrofit call*/
