@@ -1,7 +1,6 @@
 package com.lansaVo.wowApplication.activites;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +124,7 @@ public class LearnTest extends AppTest {
     }
 
     /** The home tab switched to learn mode, once its learn lessons show. */
-    private static RecyclerView learnLessons(MainActivity main) {
+    static RecyclerView learnLessons(MainActivity main) {
         View home = main.getSupportFragmentManager().findFragmentByTag("tab0").getView();
         RecyclerView lessons = home.findViewById(R.id.recycler_Lesson);
         waitUntil(() -> lessons.getAdapter() != null);

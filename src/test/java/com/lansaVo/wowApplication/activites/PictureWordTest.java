@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,10 +42,7 @@ public class PictureWordTest extends AppTest {
         assertEquals(View.GONE, first.getView().findViewById(R.id.tv_Question).getVisibility());
         waitForPicture(first.getView().findViewById(R.id.iv_FlashCart));
 
-        RecyclerView.Adapter<?> testLessons = lessons.getAdapter();
-        ((Spinner) home.findViewById(R.id.sp_Mode)).setSelection(1);
-        waitUntil(() -> lessons.getAdapter() != testLessons && lessons.getChildCount() > 0);
-        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LearnTest.learnLessons(main).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         RecyclerView cards = next(main, FlashCardActivity.class).findViewById(R.id.recycler_FlashCart);
         waitUntil(() -> cards.getChildCount() > 0);
